@@ -1,0 +1,34 @@
+package com.yz.data.bean.event;
+
+import com.yz.data.bean.RouteTypeBean;
+import com.yz.data.bean.TaskRouteNameBean;
+
+/**
+ * The getters pass values through unchecked, so either may be null when the sender passed null.
+ */
+public class EventChoseTaskBean {
+
+    private RouteTypeBean routeTypeBean;//选择创建班次类型
+    private TaskRouteNameBean routeNameBean;//选择线路的名称
+
+    public EventChoseTaskBean(RouteTypeBean routeTypeBean, TaskRouteNameBean routeNameBean) {
+        this.routeTypeBean = routeTypeBean;
+        this.routeNameBean = routeNameBean;
+    }
+
+    public RouteTypeBean getRouteTypeBean() {
+        return routeTypeBean;
+    }
+
+    public void setRouteTypeBean(RouteTypeBean routeTypeBean) {
+        this.routeTypeBean = routeTypeBean;
+    }
+
+    public TaskRouteNameBean getRouteNameBean() {
+        return routeNameBean;
+    }
+
+    public void setRouteNameBean(TaskRouteNameBean routeNameBean) {
+        this.routeNameBean = routeNameBean;
+    }
+}
