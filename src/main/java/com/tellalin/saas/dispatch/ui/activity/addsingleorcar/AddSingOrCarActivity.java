@@ -46,13 +46,13 @@ public class AddSingOrCarActivity extends BaseActivity<AddSingOrCarPresenter> im
     private int page = 0;
 
     @Override
-    protected AddSingOrCarPresenter newPresenter() {
+    protected AddSingOrCarPresenter createPresenter() {
         return new AddSingOrCarPresenter(this);
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         initTitle();
         initTableLayout();
         initViewPage();

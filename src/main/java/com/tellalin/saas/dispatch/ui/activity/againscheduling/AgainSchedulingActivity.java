@@ -71,7 +71,7 @@ public class AgainSchedulingActivity extends BaseActivity<AgainSchedulingPresent
     private String callPhone;
 
     @Override
-    protected AgainSchedulingPresenter newPresenter() {
+    protected AgainSchedulingPresenter createPresenter() {
         return new AgainSchedulingPresenter(this);
     }
 
@@ -79,8 +79,8 @@ public class AgainSchedulingActivity extends BaseActivity<AgainSchedulingPresent
      * 页面渲染数据接口
      */
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         ivLeft.setImageResource(R.mipmap.icon_white_back);
         tvTitle.setText("一键重排");
         tvRight.setText("管理");
@@ -309,8 +309,8 @@ public class AgainSchedulingActivity extends BaseActivity<AgainSchedulingPresent
     }
 
     @Override
-    protected void cleanup() {
-        super.cleanup();
+    protected void cleanUp() {
+        super.cleanUp();
         // The presenter is stopped first so its callbacks no longer reach this view.
         if (presenter != null) {
             presenter.onDestroy();

@@ -52,7 +52,7 @@ public class CarsettingActivity extends BaseActivity implements CarsettingContra
     private ChooseCountDialog chooseCountDialog;
 
     @Override
-    protected Object initPresenter() {
+    protected Object createPresenter() {
         return newPresenter();
     }
 
@@ -75,7 +75,7 @@ public class CarsettingActivity extends BaseActivity implements CarsettingContra
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getEventTime(EventChooseCarAndDriverByTime chooseCarAndDriverByTime) {
-        ((CarsettingPresenter) mPresenter).setTime(chooseCarAndDriverByTime);
+        ((CarsettingPresenter) presenter).setTime(chooseCarAndDriverByTime);
         EventBusUtils.removeStickyEvent(chooseCarAndDriverByTime.getClass());
     }
 
@@ -86,7 +86,7 @@ public class CarsettingActivity extends BaseActivity implements CarsettingContra
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void getEventDriver(DriverInfoBean driverInfoBean) {
         if (driverInfoBean.getAddType() == ChooseView.ORDER) {
-            ((CarsettingPresenter) mPresenter).chooseDriver(driverInfoBean);
+            ((CarsettingPresenter) presenter).chooseDriver(driverInfoBean);
             EventBusUtils.cancelEventDelivery(driverInfoBean);
         }
     }
@@ -98,7 +98,7 @@ public class CarsettingActivity extends BaseActivity implements CarsettingContra
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void getEventCar(CarInfoBean carInfoBean) {
         if (carInfoBean.getAddType() == ChooseView.ORDER) {
-            ((CarsettingPresenter) mPresenter).chooseCar(carInfoBean);
+            ((CarsettingPresenter) presenter).chooseCar(carInfoBean);
             EventBusUtils.cancelEventDelivery(carInfoBean);
         }
     }
@@ -113,7 +113,7 @@ public class CarsettingActivity extends BaseActivity implements CarsettingContra
                 showChooseCountDialog();
                 break;
             case R.id.rl_right:
-                ((CarsettingPresenter) mPresenter).postData();
+                ((CarsettingPresenter) presenter).postData();
                 break;
             default:
                 break;
@@ -126,8 +126,8 @@ public class CarsettingActivity extends BaseActivity implements CarsettingContra
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         initTitle();
         initRvDriverAndCar();
@@ -152,16 +152,16 @@ public class CarsettingActivity extends BaseActivity implements CarsettingContra
         driverAndCarAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.ll_driver:
-                    ((CarsettingPresenter) mPresenter).chooseDriver(position);
+                    ((CarsettingPresenter) presenter).chooseDriver(position);
                     break;
                 case R.id.ll_car_no:
-                    ((CarsettingPresenter) mPresenter).chooseCar(position);
+                    ((CarsettingPresenter) presenter).chooseCar(position);
                     break;
                 case R.id.iv_del_car:
-                    ((CarsettingPresenter) mPresenter).delCar(position);
+                    ((CarsettingPresenter) presenter).delCar(position);
                     break;
                 case R.id.iv_del_driver:
-                    ((CarsettingPresenter) mPresenter).delDriver(position);
+                    ((CarsettingPresenter) presenter).delDriver(position);
                     break;
                 default:
                     break;
@@ -184,7 +184,7 @@ public class CarsettingActivity extends BaseActivity implements CarsettingContra
 
                         @Override
                         public void onCommit(String count) {
-                            ((CarsettingPresenter) mPresenter).setRvItemCount(Integer.parseInt(count));
+                            ((CarsettingPresenter) presenter).setRvItemCount(Integer.parseInt(count));
                             dismissChooseCountDialog();
                         }
                     });
@@ -222,7 +222,7 @@ public class CarsettingActivity extends BaseActivity implements CarsettingContra
 
     @Override
     public void intentChooseActivity() {
-        startActivity(ChooseCarOrDriverActivity.class);
+        openActivity(ChooseCarOrDriverActivity.class);
     }
 
     @Override
@@ -235,13 +235,13 @@ public class CarsettingActivity extends BaseActivity implements CarsettingContra
      * window does not outlive the activity. Events are unsubscribed here to match onStart.
      */
     @Override
-    protected void release() {
-        if (mPresenter != null) {
-            ((CarsettingPresenter) mPresenter).onDestroy();
+    protected void cleanUp() {
+        if (presenter != null) {
+            ((CarsettingPresenter) presenter).onDestroy();
         }
         dismissChooseCountDialog();
         EventBusUtils.unregister(this);
-        super.release();
+        super.cleanUp();
     }
 
     @Override

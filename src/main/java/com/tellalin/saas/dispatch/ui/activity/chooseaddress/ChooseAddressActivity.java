@@ -94,17 +94,16 @@ public class ChooseAddressActivity extends BaseActivity implements TextView.OnEd
         return new ChooseAddressPresenter(this);
     }
 
-    @Override
     protected void prepareMapStyle() {
-        super.prepareMapStyle();
         // setCustomMapStylePath takes a file path, not an asset, so the style asset is first
         // copied into the app's files directory.
         setMapCustomFile(this, "custom_map_config.json");
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        prepareMapStyle();
         initTitle();
         initMap();
         initEtSearch();
@@ -145,8 +144,8 @@ public class ChooseAddressActivity extends BaseActivity implements TextView.OnEd
     }
 
     @Override
-    protected void loadCityData() {
-        super.loadCityData();
+    protected void initData() {
+        super.initData();
         ((ChooseAddressPresenter) presenter).getCity();
     }
 
@@ -365,8 +364,8 @@ public class ChooseAddressActivity extends BaseActivity implements TextView.OnEd
     }
 
     @Override
-    protected void releaseResources() {
-        super.releaseResources();
+    protected void cleanUp() {
+        super.cleanUp();
         // presenter is checked for null before onDestroy.
         if (presenter != null) {
             ((ChooseAddressPresenter) presenter).onDestroy();

@@ -92,13 +92,13 @@ public class ChooseCarOrDriverActivity extends BaseActivity<ChooseCarOrDriverPre
     }
 
     @Override
-    protected ChooseCarOrDriverPresenter newPresenter() {
+    protected ChooseCarOrDriverPresenter createPresenter() {
         return new ChooseCarOrDriverPresenter(this);
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         etOnEditorActionListener();
     }
 
@@ -265,8 +265,8 @@ public class ChooseCarOrDriverActivity extends BaseActivity<ChooseCarOrDriverPre
     }
 
     @Override
-    protected void release() {
-        super.release();
+    protected void cleanUp() {
+        super.cleanUp();
         if (presenter != null) {
             presenter.onDestroy();
         }

@@ -67,7 +67,7 @@ public class ChooseCompanyActivity extends BaseActivity implements TextView.OnEd
     private EventChooseData chooseData;
 
     @Override
-    protected ChooseCompanyPresenter buildPresenter() {
+    protected ChooseCompanyPresenter createPresenter() {
         return new ChooseCompanyPresenter(this);
     }
 
@@ -86,8 +86,8 @@ public class ChooseCompanyActivity extends BaseActivity implements TextView.OnEd
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         ivLeft.setImageResource(R.mipmap.icon_white_back);
         etCompany.addTextChangedListener(new TextWatcher() {
             @Override
@@ -276,14 +276,14 @@ public class ChooseCompanyActivity extends BaseActivity implements TextView.OnEd
     }
 
     @Override
-    protected void releaseResources() {
+    protected void cleanUp() {
         // Unregisters from the event bus and stops the presenter before the base cleanup.
         hideKeyboard();
         EventBusUtils.unregister(this);
         if (presenter != null) {
             ((ChooseCompanyPresenter) presenter).onDestroy();
         }
-        super.releaseResources();
+        super.cleanUp();
     }
 
     @Override

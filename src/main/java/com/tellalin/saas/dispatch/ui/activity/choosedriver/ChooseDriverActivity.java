@@ -57,8 +57,8 @@ public class ChooseDriverActivity extends BaseActivity<ChooseDriverPresenter> im
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         initTitle();
         initRvLetter();
         initRvDriver();
@@ -70,9 +70,9 @@ public class ChooseDriverActivity extends BaseActivity<ChooseDriverPresenter> im
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
-        mPresenter.getDriver();
+    protected void initData() {
+        super.initData();
+        presenter.getDriver();
     }
 
     private void initRvLetter(){
@@ -82,7 +82,7 @@ public class ChooseDriverActivity extends BaseActivity<ChooseDriverPresenter> im
         waveSideBar.setOnTouchLetterChangeListener(new WaveSideBar.OnTouchLetterChangeListener() {
             @Override
             public void onLetterChange(String letter) {
-                mPresenter.letterOnClick(letter);
+                presenter.letterOnClick(letter);
             }
         });
     }
@@ -96,7 +96,7 @@ public class ChooseDriverActivity extends BaseActivity<ChooseDriverPresenter> im
         rvDriver.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                mPresenter.onItemDriverClick(position);
+                presenter.onItemDriverClick(position);
             }
         });
     }
@@ -140,10 +140,10 @@ public class ChooseDriverActivity extends BaseActivity<ChooseDriverPresenter> im
      * created.
      */
     @Override
-    protected void releaseResources() {
-        super.releaseResources();
-        if (mPresenter != null){
-            mPresenter.onDestroy();
+    protected void cleanUp() {
+        super.cleanUp();
+        if (presenter != null){
+            presenter.onDestroy();
         }
     }
 

@@ -86,8 +86,8 @@ public class ChoseCarAddressActivity extends BaseActivity<ChoseCarAddressPresent
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         ivLeft.setImageResource(R.mipmap.icon_white_back);
         tvTitle.setText("取车地点设置");
         tvRight.setText("司机最后位置");
@@ -111,7 +111,7 @@ public class ChoseCarAddressActivity extends BaseActivity<ChoseCarAddressPresent
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getEventData(EventSupportAddress event) {
-        mPresenter.getData(event);
+        presenter.getData(event);
         EventBusUtils.removeStickyEvent(event.getClass());
     }
 
@@ -127,7 +127,7 @@ public class ChoseCarAddressActivity extends BaseActivity<ChoseCarAddressPresent
         rvStation.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                mPresenter.onItemClick(position);
+                presenter.onItemClick(position);
             }
         });
     }
@@ -162,10 +162,10 @@ public class ChoseCarAddressActivity extends BaseActivity<ChoseCarAddressPresent
                 finish();
                 break;
             case R.id.rl_right:
-                mPresenter.getAddress();
+                presenter.getAddress();
                 break;
             case R.id.tv_confirm:
-                mPresenter.onSubmit();
+                presenter.onSubmit();
                 break;
         }
     }
@@ -231,8 +231,8 @@ public class ChoseCarAddressActivity extends BaseActivity<ChoseCarAddressPresent
         // looks up the address there.
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
-            mPresenter.setLatitude(mapStatus.target.latitude);
-            mPresenter.setLongitude(mapStatus.target.longitude);
+            presenter.setLatitude(mapStatus.target.latitude);
+            presenter.setLongitude(mapStatus.target.longitude);
             mCoder.reverseGeoCode(new ReverseGeoCodeOption().location(mapStatus.target).radius(100));
         }
     };
@@ -277,10 +277,10 @@ public class ChoseCarAddressActivity extends BaseActivity<ChoseCarAddressPresent
      * initMap.
      */
     @Override
-    protected void releaseResources() {
-        super.releaseResources();
-        if (mPresenter != null) {
-            mPresenter.onDestroy();
+    protected void cleanUp() {
+        super.cleanUp();
+        if (presenter != null) {
+            presenter.onDestroy();
         }
         EventBusUtils.unregister(this);
         mCoder.destroy();

@@ -117,7 +117,7 @@ public class ChoseTaskActivity extends BaseActivity implements ChoseTaskContract
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getEventTaskChoseName(EventChoseTaskBean eventChoseTaskBean) {
-        ((ChoseTaskPresenter) mPresenter).getChoseTaskName(eventChoseTaskBean);
+        ((ChoseTaskPresenter) presenter).getChoseTaskName(eventChoseTaskBean);
         EventBusUtils.removeStickyEvent(eventChoseTaskBean.getClass());
     }
 
@@ -126,15 +126,15 @@ public class ChoseTaskActivity extends BaseActivity implements ChoseTaskContract
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getEventTime(EventTime eventTime) {
-        ((ChoseTaskPresenter) mPresenter).getTime(eventTime.getTime());
+        ((ChoseTaskPresenter) presenter).getTime(eventTime.getTime());
         EventBusUtils.removeStickyEvent(eventTime.getClass());
     }
 
 
     @Override
-    protected void loadData() {
-        super.loadData();
-        ((ChoseTaskPresenter) mPresenter).getRvTaskTypeData();
+    protected void initData() {
+        super.initData();
+        ((ChoseTaskPresenter) presenter).getRvTaskTypeData();
 
     }
 
@@ -148,7 +148,7 @@ public class ChoseTaskActivity extends BaseActivity implements ChoseTaskContract
         rvTaskType.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ((ChoseTaskPresenter) mPresenter).onItemTypeClick(position);
+                ((ChoseTaskPresenter) presenter).onItemTypeClick(position);
             }
         });
     }
@@ -166,7 +166,7 @@ public class ChoseTaskActivity extends BaseActivity implements ChoseTaskContract
         rvTaskName.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ((ChoseTaskPresenter) mPresenter).onItemNameClick(position);
+                ((ChoseTaskPresenter) presenter).onItemNameClick(position);
 
             }
         });
@@ -184,7 +184,7 @@ public class ChoseTaskActivity extends BaseActivity implements ChoseTaskContract
                         // This is the only place the filter changes. Clearing the field leaves the
                         // last searched name in use until the next search.
                         routeTypeNmae = etPlatNumber.getText().toString().trim();
-                        ((ChoseTaskPresenter) mPresenter).getRvTaskTypeData();
+                        ((ChoseTaskPresenter) presenter).getRvTaskTypeData();
                         return true;
                     } else {
                         showToast("请输入任务类型");
@@ -198,11 +198,11 @@ public class ChoseTaskActivity extends BaseActivity implements ChoseTaskContract
 
 
     @Override
-    protected void releaseResources() {
-        super.releaseResources();
+    protected void cleanUp() {
+        super.cleanUp();
         // The presenter may be absent, so it is checked before onDestroy.
-        if (mPresenter != null)
-            ((ChoseTaskPresenter) mPresenter).onDestroy();
+        if (presenter != null)
+            ((ChoseTaskPresenter) presenter).onDestroy();
         EventBusUtils.unregister(this);
     }
 

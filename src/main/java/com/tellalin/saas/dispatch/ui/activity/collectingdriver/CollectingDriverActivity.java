@@ -148,8 +148,8 @@ public class CollectingDriverActivity extends BaseActivity implements Collecting
 
 
     @Override
-    protected void onDestroy2() {
-        super.onDestroy2();
+    protected void cleanUp() {
+        super.cleanUp();
         // The presenter is released before unregistering from EventBus.
         if (presenter != null) {
             ((CollectingDriverPresenter) presenter).onDestroy();

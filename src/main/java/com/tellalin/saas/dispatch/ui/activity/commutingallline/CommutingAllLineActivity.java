@@ -283,8 +283,8 @@ public class CommutingAllLineActivity extends BaseActivity implements CommutingA
     }
 
     @Override
-    protected void onDestroy2() {
-        super.onDestroy2();
+    protected void cleanUp() {
+        super.cleanUp();
         if (presenter != null) {
             ((CommutingAllLinePresenter) presenter).onDestroy();
         }

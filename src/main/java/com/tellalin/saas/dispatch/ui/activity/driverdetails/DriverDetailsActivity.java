@@ -28,11 +28,11 @@ public class DriverDetailsActivity extends BaseActivity implements DriverDetails
      * order in DriverListActivity.
      */
     @Override
-    protected void releasePresenter() {
+    protected void cleanUp() {
         if (presenter!=null){
             ((DriverDetailsPresenter) presenter).onDestroy();
         }
-        super.releasePresenter();
+        super.cleanUp();
     }
 
     @Override

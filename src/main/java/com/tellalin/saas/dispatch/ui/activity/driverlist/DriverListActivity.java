@@ -57,8 +57,8 @@ public class DriverListActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     @Override
-    protected void releasePresenter() {
-        super.releasePresenter();
+    protected void cleanUp() {
+        super.cleanUp();
         if (presenter != null) {
             ((DriverListPresenter) presenter).onDestroy();
         }

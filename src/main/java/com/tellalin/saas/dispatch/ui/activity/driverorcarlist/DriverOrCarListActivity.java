@@ -120,7 +120,7 @@ public class DriverOrCarListActivity extends BaseActivity<DriverOrCarListPresent
     private TaskSettingDialog settingDialog;
 
     @Override
-    protected DriverOrCarListPresenter newPresenter() {
+    protected DriverOrCarListPresenter createPresenter() {
         return new DriverOrCarListPresenter(this);
     }
 
@@ -851,8 +851,8 @@ public class DriverOrCarListActivity extends BaseActivity<DriverOrCarListPresent
     }
 
     @Override
-    protected void releaseResources() {
-        super.releaseResources();
+    protected void cleanUp() {
+        super.cleanUp();
         // The presenter is released and the activity unregistered before the dialogs close, so no
         // event or callback arrives after teardown.
         if (presenter != null) presenter.onDestroy();

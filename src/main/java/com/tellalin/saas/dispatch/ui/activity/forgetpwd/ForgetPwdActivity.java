@@ -50,7 +50,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     }
 
     @Override
-    protected ForgetPwdPresenter buildPresenter() {
+    protected ForgetPwdPresenter createPresenter() {
         return new ForgetPwdPresenter(this);
     }
 
@@ -78,7 +78,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     @Override
     protected void initData() {
         super.initData();
-        mPresenter.getData();
+        presenter.getData();
     }
 
     @Override
@@ -93,10 +93,10 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
                 finish();
                 break;
             case R.id.tv_get_code:
-                mPresenter.getCode();
+                presenter.getCode();
                 break;
             case R.id.tv_confirm:
-                mPresenter.updatePwd();
+                presenter.updatePwd();
                 break;
         }
     }
@@ -134,13 +134,13 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     @Override
     public void updateSuccess() {
         MyApplication.finishAll();
-        startActivity(LoginActivity.class);
+        openActivity(LoginActivity.class);
     }
 
     @Override
-    protected void releaseResources() {
-        super.releaseResources();
+    protected void cleanUp() {
+        super.cleanUp();
         EventBusUtils.unregister(this);
-        if (mPresenter != null) mPresenter.onDestroy();
+        if (presenter != null) presenter.onDestroy();
     }
 }

@@ -12,7 +12,7 @@ public class GroupActivity extends BaseActivity<GroupPresenter> implements Group
     }
 
     @Override
-    protected GroupPresenter buildPresenter() {
+    protected GroupPresenter createPresenter() {
         return new GroupPresenter(this);
     }
 
@@ -22,8 +22,8 @@ public class GroupActivity extends BaseActivity<GroupPresenter> implements Group
     }
 
     @Override
-    protected void releaseResources() {
-        super.releaseResources();
-        if (mPresenter != null) mPresenter.onDestroy();
+    protected void cleanUp() {
+        super.cleanUp();
+        if (presenter != null) presenter.onDestroy();
     }
 }

@@ -55,8 +55,8 @@ public class LabelActivity extends BaseActivity implements SwipeRefreshLayout.On
     }
 
     @Override
-    protected void onViewDestroy() {
-        super.onViewDestroy();
+    protected void cleanUp() {
+        super.cleanUp();
         // The null check lets teardown pass when no presenter was created.
         if (presenter != null) {
             ((LabelPresenter) presenter).onDestroy();
@@ -71,9 +71,9 @@ public class LabelActivity extends BaseActivity implements SwipeRefreshLayout.On
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void initData() {
         // The first load goes through getData, which resets paging to page 1.
-        super.loadInitialData();
+        super.initData();
         ((LabelPresenter) presenter).getData();
     }
 
@@ -168,7 +168,7 @@ public class LabelActivity extends BaseActivity implements SwipeRefreshLayout.On
 
     @Override
     public void intentDriverView() {
-        startActivity(DriverListActivity.class);
+        openActivity(DriverListActivity.class);
     }
 
     @OnClick(R.id.rl_left)

@@ -217,8 +217,8 @@ public class LineDetailsActivity extends BaseActivity implements BaiduMap.OnMapC
     int mapLine;
 
     @Override
-    protected Object providePresenter() {
-        return createPresenter();
+    protected Object createPresenter() {
+        return newPresenter();
     }
 
     @Override
@@ -228,14 +228,12 @@ public class LineDetailsActivity extends BaseActivity implements BaiduMap.OnMapC
 
     }
 
-    @Override
     protected void initMapConfig() {
-        super.initMapConfig();
         // This copies the style file and registers its path when initMapConfig runs.
         setMapCustomFile(this, "custom_map_config.json");
     }
 
-    protected LineDetailsPresenter createPresenter() {
+    protected LineDetailsPresenter newPresenter() {
         return new LineDetailsPresenter(this);
     }
 
@@ -245,8 +243,9 @@ public class LineDetailsActivity extends BaseActivity implements BaiduMap.OnMapC
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        initMapConfig();
         initTitle();
         initMap();
         initRvShiftTime();
@@ -672,7 +671,7 @@ public class LineDetailsActivity extends BaseActivity implements BaiduMap.OnMapC
                         // The bean is posted sticky before navigating, so SupportActivity can
                         // receive it when it registers.
                         EventBusUtils.postSticky(eventSupportBean);
-                        navigateTo(SupportActivity.class);
+                        openActivity(SupportActivity.class);
                     }
                 });
             }
@@ -1031,7 +1030,7 @@ public class LineDetailsActivity extends BaseActivity implements BaiduMap.OnMapC
         // This is posted sticky before starting SchedulingActivity, so that screen receives it
         // after it opens.
         EventBusUtils.postSticky(new EventAnim());
-        navigateTo(SchedulingActivity.class);
+        openActivity(SchedulingActivity.class);
     }
 
     /**
@@ -1199,7 +1198,7 @@ public class LineDetailsActivity extends BaseActivity implements BaiduMap.OnMapC
                 @Override
                 public void otherHandle() {
                     super.otherHandle();
-                    navigateTo(SupportActivity.class);
+                    openActivity(SupportActivity.class);
                 }
 
                 @Override

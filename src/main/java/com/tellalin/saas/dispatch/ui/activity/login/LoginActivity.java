@@ -75,13 +75,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getEventLogin(EventLogin eventLogin){
-        mPresenter.loginAgain();
+        presenter.loginAgain();
         EventBusUtils.removeStickyEvent(eventLogin.getClass());
     }
     @Override
     protected void initData() {
         super.initData();
-        mPresenter.getData();
+        presenter.getData();
     }
 
     @Override
@@ -94,17 +94,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         switch (view.getId()) {
             case R.id.rl_right:
                 //忘记密码
-                startActivity(ForgetPwdActivity.class);
+                openActivity(ForgetPwdActivity.class);
                 break;
             case R.id.tv_login:
                 if (chDeal.isChecked()){
-                    mPresenter.login();
+                    presenter.login();
                 }else{
                     showToast("请先阅读并同意《用户协议及隐私声明》");
                 }
                 break;
             case R.id.tv_deal:
-                startActivity(WebviewActivity.class);
+                openActivity(WebviewActivity.class);
                 break;
         }
     }
@@ -131,14 +131,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void loginSuccess() {
-        startActivity(NewMainActivity.class);
+        openActivity(NewMainActivity.class);
         finish();
     }
 
     @Override
     public void loginOther() {
         MyApplication.finishAll();
-        startActivity(NewMainActivity.class);
+        openActivity(NewMainActivity.class);
     }
 
     @Override
@@ -147,10 +147,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    protected void onDestroy5() {
-        super.onDestroy5();
-        if (mPresenter != null) {
-            mPresenter.onDestroy();
+    protected void cleanUp() {
+        super.cleanUp();
+        if (presenter != null) {
+            presenter.onDestroy();
         }
         EventBusUtils.unregister(this);
     }

@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Pag
 
 
     /**
-     * Every use of mPresenter in this class casts it to MainPresenter, so an override must still
+     * Every use of presenter in this class casts it to MainPresenter, so an override must still
      * return a MainPresenter.
      */
     protected MainPresenter createMainPresenter() {
@@ -143,8 +143,8 @@ public class MainActivity extends BaseActivity implements MainContract.View, Pag
      * presenter's task types are bound to it in setRvTaskType.
      */
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         initTitle();
         initMenu();
         initRvCalendar();
@@ -160,8 +160,8 @@ public class MainActivity extends BaseActivity implements MainContract.View, Pag
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void getEventRefresh(EventRefreshBean eventRefreshBean) {
-        ((MainPresenter) mPresenter).getCalendarData("0");
-        ((MainPresenter) mPresenter).getStatusCount();
+        ((MainPresenter) presenter).getCalendarData("0");
+        ((MainPresenter) presenter).getStatusCount();
     }
 
     /**
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Pag
         rvScreen.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ((MainPresenter) mPresenter).screenOnClick(position);
+                ((MainPresenter) presenter).screenOnClick(position);
                 // The presenter handles the choice first. The dismiss then also fires onDismiss,
                 // which removes the shadow.
                 pwScreen.dismiss();
@@ -207,10 +207,10 @@ public class MainActivity extends BaseActivity implements MainContract.View, Pag
      */
     @Override
     protected void initData() {
-        ((MainPresenter) mPresenter).initCalendar();
-        ((MainPresenter) mPresenter).initScreen();
-        ((MainPresenter) mPresenter).getCalendarData("0");
-        ((MainPresenter) mPresenter).getStatusCount();
+        ((MainPresenter) presenter).initCalendar();
+        ((MainPresenter) presenter).initScreen();
+        ((MainPresenter) presenter).getCalendarData("0");
+        ((MainPresenter) presenter).getStatusCount();
 
     }
 
@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Pag
         rvCalendar.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ((MainPresenter) mPresenter).getOneDayData(position);
+                ((MainPresenter) presenter).getOneDayData(position);
             }
         });
         gestureDetector = new GestureDetector(new myGestureListener());
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Pag
     }
 
     private void initTaskType() {
-        ((MainPresenter) mPresenter).getAllTaskTypeData();
+        ((MainPresenter) presenter).getAllTaskTypeData();
     }
 
     private void initMenu() {
@@ -311,13 +311,13 @@ public class MainActivity extends BaseActivity implements MainContract.View, Pag
 
                 break;
             case R.id.iv_calendar_close:
-                ((MainPresenter) mPresenter).isShowCalendar();
+                ((MainPresenter) presenter).isShowCalendar();
                 break;
             case R.id.rl_left:
                 dlMenu.openDrawer(Gravity.LEFT);
                 break;
             case R.id.tv_today:
-                ((MainPresenter) mPresenter).isShowCalendar();
+                ((MainPresenter) presenter).isShowCalendar();
                 break;
             case R.id.rl_search:
                 openActivity(SearchActivity.class);
@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Pag
                         // The tap records the index and asks the presenter for that index as a
                         // string. It does not switch the pager itself.
                         position = index;
-                        ((MainPresenter) mPresenter).getLines(String.valueOf(index));
+                        ((MainPresenter) presenter).getLines(String.valueOf(index));
                     }
                 });
                 return colorTransitionPagerTitleView;
@@ -447,9 +447,9 @@ public class MainActivity extends BaseActivity implements MainContract.View, Pag
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             if (e1.getX() - e2.getX() > (float) 300) {
-                ((MainPresenter) mPresenter).nextMonth();
+                ((MainPresenter) presenter).nextMonth();
             } else if (e2.getX() - e1.getX() > (float) 300) {
-                ((MainPresenter) mPresenter).upMonth();
+                ((MainPresenter) presenter).upMonth();
             }
             // Gated on visibility because isShowCalendar toggles; without the check it would open
             // a hidden calendar.
@@ -481,11 +481,11 @@ public class MainActivity extends BaseActivity implements MainContract.View, Pag
     }
 
     @Override
-    protected void releasePresenter() {
-        super.releasePresenter();
+    protected void cleanUp() {
+        super.cleanUp();
         // Guarded because there may be no presenter to release.
-        if (mPresenter != null) {
-            ((MainPresenter) mPresenter).onDestroy();
+        if (presenter != null) {
+            ((MainPresenter) presenter).onDestroy();
         }
     }
 }

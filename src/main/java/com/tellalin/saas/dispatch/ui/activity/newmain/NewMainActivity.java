@@ -103,15 +103,15 @@ public class NewMainActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData() {
+        super.initData();
         ((NewMainPresenter) presenter).initCalendar();
         ((NewMainPresenter) presenter).getNoticeData();
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void getEventLoginOut(EventLoginOut out) {
-        startActivity(LoginActivity.class);
+        openActivity(LoginActivity.class);
         finish();
         // EventBus allows cancelling delivery only from a POSTING subscriber while it handles the
         // event, hence ThreadMode.POSTING. Lower-priority subscribers then never see the logout.
@@ -317,7 +317,7 @@ public class NewMainActivity extends BaseActivity implements SwipeRefreshLayout.
                 dlMenu.openDrawer(Gravity.START);
                 break;
             case R.id.rl_notice:
-                startActivity(NoticeActivity.class);
+                openActivity(NoticeActivity.class);
                 break;
             case R.id.tv_today:
             case R.id.iv_calendar_close:
@@ -328,7 +328,7 @@ public class NewMainActivity extends BaseActivity implements SwipeRefreshLayout.
                 // SearchActivity. A title shorter than two characters would throw.
                 String dateTime = tvToday.getText().toString().trim().substring(0, tvToday.length() - 2).trim();
                 EventBusUtils.postSticky(new EventTime(dateTime));
-                startActivity(SearchActivity.class);
+                openActivity(SearchActivity.class);
                 break;
         }
     }
@@ -377,12 +377,12 @@ public class NewMainActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    protected void releaseResources() {
+    protected void cleanUp() {
         if (presenter != null) {
             ((NewMainPresenter) presenter).onDestroy();
         }
         EventBusUtils.unregister(this);
-        super.releaseResources();
+        super.cleanUp();
     }
 
     @Override

@@ -106,8 +106,8 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements Not
     }
 
     @Override
-    protected void release() {
-        super.release();
+    protected void cleanUp() {
+        super.cleanUp();
         // The null check keeps release from throwing if no presenter is held.
         if (presenter != null) {
             presenter.onDestroy();

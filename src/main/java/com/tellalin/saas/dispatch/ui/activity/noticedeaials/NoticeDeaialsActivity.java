@@ -83,13 +83,13 @@ public class NoticeDeaialsActivity extends BaseActivity<NoticeDeaialsPresenter> 
     }
 
     @Override
-    protected void release() {
+    protected void cleanUp() {
         // The presenter posts its sticky NoticeEvent here, before this activity unregisters.
         if (presenter != null) {
             presenter.onDestroy();
         }
         EventBusUtils.unregister(this);
-        super.release();
+        super.cleanUp();
     }
 
     @Override

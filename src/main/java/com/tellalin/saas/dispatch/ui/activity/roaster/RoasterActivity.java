@@ -21,8 +21,8 @@ public class RoasterActivity extends BaseActivity implements RoasterContract.Vie
     }
 
     @Override
-    protected void release() {
-        super.release();
+    protected void cleanUp() {
+        super.cleanUp();
         // The cast holds only because createPresenter returns a RoasterPresenter.
         if (presenter != null) {
             ((RoasterPresenter) presenter).onDestroy();

@@ -468,8 +468,8 @@ public class SchedulingActivity extends BaseActivity implements
      * dialog callback reaches the released screen.
      */
     @Override
-    protected void release() {
-        super.release();
+    protected void cleanUp() {
+        super.cleanUp();
         if (presenter != null) {
             ((SchedulingPresenter) presenter).onDestroy();
         }

@@ -198,7 +198,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                 finish();
                 break;
             case R.id.tv_group:
-                startActivity(LabelActivity.class);
+                openActivity(LabelActivity.class);
                 break;
             case R.id.tv_clear_history:
                 ((SearchPresenter) presenter).clearHistory();
@@ -269,7 +269,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
 
     @Override
     public void intentTaskList() {
-        startActivity(DriverOrCarListActivity.class);
+        openActivity(DriverOrCarListActivity.class);
     }
 
     @Override
@@ -296,8 +296,8 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
     }
 
     @Override
-    protected void releaseResources() {
-        super.releaseResources();
+    protected void cleanUp() {
+        super.cleanUp();
         // The presenter may not exist if setup did not complete, so it is null-checked before
         // onDestroy.
         if (presenter != null) {

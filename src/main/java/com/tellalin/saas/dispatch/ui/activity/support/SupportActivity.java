@@ -393,8 +393,8 @@ public class SupportActivity extends BaseActivity implements SupportContract.Vie
      * onStart.
      */
     @Override
-    protected void releaseResources() {
-        super.releaseResources();
+    protected void cleanUp() {
+        super.cleanUp();
         if (presenter != null) {
             ((SupportPresenter) presenter).onDestroy();
         }

@@ -33,11 +33,11 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
     }
 
     @Override
-    protected Object getPresenter() {
-        return createPresenter();
+    protected Object createPresenter() {
+        return newPresenter();
     }
 
-    protected WelcomePresenter createPresenter() {
+    protected WelcomePresenter newPresenter() {
         return new WelcomePresenter(this);
     }
 
@@ -107,8 +107,8 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
     }
 
     @Override
-    protected void release() {
-        super.release();
+    protected void cleanUp() {
+        super.cleanUp();
         if (versionInfoDialog != null) {
             if (versionInfoDialog.isShowing()) {
                 versionInfoDialog.dismiss();

@@ -96,8 +96,8 @@ public class LeftmenuFragment extends FmBaseFragment implements LeftmenuContract
     }
 
     @Override
-    protected void onRelease() {
-        super.onRelease();
+    protected void cleanUp() {
+        super.cleanUp();
         // Releases the presenter's subscriptions when the fragment is released.
         if (presenter != null) {
             ((LeftmenuPresenter) presenter).onDestroy();

@@ -38,7 +38,7 @@ public class ReceivedNoticeFragment extends FmBaseFragment implements SwipeRefre
     private TitleItemDecoration itemDecoration;
 
     @Override
-    protected Object getPresenter() {
+    protected Object createPresenter() {
         return newPresenter();
     }
 
@@ -79,8 +79,8 @@ public class ReceivedNoticeFragment extends FmBaseFragment implements SwipeRefre
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData() {
+        super.initData();
         ((ReceivedNoticePresenter) presenter).getNoticeData();
     }
 
@@ -181,8 +181,8 @@ public class ReceivedNoticeFragment extends FmBaseFragment implements SwipeRefre
      * release.
      */
     @Override
-    protected void release() {
-        super.release();
+    protected void cleanUp() {
+        super.cleanUp();
         EventBusUtils.unregister(this);
         if (presenter != null) {
             ((ReceivedNoticePresenter) presenter).onDestroy();

@@ -11,7 +11,7 @@ import com.tellalin.saas.dispatch.base.FmBaseFragment;
 public class SearchCarFragment extends FmBaseFragment implements SearchCarContract.View {
 
     @Override
-    protected Object getPresenter() {
+    protected Object createPresenter() {
         return newPresenter();
     }
 
@@ -32,8 +32,8 @@ public class SearchCarFragment extends FmBaseFragment implements SearchCarContra
     }
 
     @Override
-    protected void release() {
-        super.release();
+    protected void cleanUp() {
+        super.cleanUp();
         if (presenter != null) {
             ((SearchCarPresenter) presenter).onDestroy();
         }

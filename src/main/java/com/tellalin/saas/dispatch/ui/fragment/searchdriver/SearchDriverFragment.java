@@ -24,7 +24,7 @@ public class SearchDriverFragment extends FmBaseFragment implements SearchDriver
      * Gives the base fragment the presenter for this screen, with this fragment as its view.
      */
     @Override
-    protected SearchDriverPresenter newPresenter() {
+    protected SearchDriverPresenter createPresenter() {
         return new SearchDriverPresenter(this);
     }
     /**
@@ -45,12 +45,12 @@ public class SearchDriverFragment extends FmBaseFragment implements SearchDriver
      */
     @OnClick(R.id.tv_group)
     public void onViewClicked() {
-        startActivity(GroupActivity.class);
+        openActivity(GroupActivity.class);
     }
 
     @Override
-    protected void onFragmentDestroy() {
-        super.onFragmentDestroy();
+    protected void cleanUp() {
+        super.cleanUp();
         // The null check keeps destruction from failing when no presenter exists; base cleanup
         // runs first.
         if (presenter != null) {

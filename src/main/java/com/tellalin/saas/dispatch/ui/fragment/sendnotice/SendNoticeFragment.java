@@ -22,7 +22,7 @@ public class SendNoticeFragment extends FmBaseFragment implements SendNoticeCont
 
 
     @Override
-    protected SendNoticePresenter newPresenter() {
+    protected SendNoticePresenter createPresenter() {
         return new SendNoticePresenter(this);
     }
     @Override
@@ -36,8 +36,8 @@ public class SendNoticeFragment extends FmBaseFragment implements SendNoticeCont
     }
 
     @Override
-    protected void onFragmentDestroy() {
-        super.onFragmentDestroy();
+    protected void cleanUp() {
+        super.cleanUp();
         // Base cleanup runs before the presenter's onDestroy, which does nothing for this screen.
         if (presenter != null) {
             ((SendNoticePresenter) presenter).onDestroy();

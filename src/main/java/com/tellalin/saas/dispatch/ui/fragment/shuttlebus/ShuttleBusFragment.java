@@ -19,7 +19,7 @@ public class ShuttleBusFragment extends FmBaseFragment implements ShuttleBusCont
    private String date;
 
     @Override
-    protected ShuttleBusPresenter newPresenter() {
+    protected ShuttleBusPresenter createPresenter() {
         return new ShuttleBusPresenter(this);
     }
     @Override
@@ -45,8 +45,8 @@ public class ShuttleBusFragment extends FmBaseFragment implements ShuttleBusCont
     }
 
     @Override
-    protected void onFragmentDestroy() {
-        super.onFragmentDestroy();
+    protected void cleanUp() {
+        super.cleanUp();
         if (presenter != null) {
             ((ShuttleBusPresenter) presenter).onDestroy();
         }

@@ -189,8 +189,8 @@ public class BeforeFragment extends FmBaseFragment implements BeforeContract.Vie
     }
 
     @Override
-    protected void onFragmentDestroy() {
-        super.onFragmentDestroy();
+    protected void cleanUp() {
+        super.cleanUp();
         if (presenter != null) {
             ((BeforePresenter) presenter).onDestroy();
         }

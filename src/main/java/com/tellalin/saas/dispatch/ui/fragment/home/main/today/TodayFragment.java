@@ -393,8 +393,8 @@ public class TodayFragment extends FmBaseFragment implements TodayContract.View 
     }
 
     @Override
-    protected void onFragmentDestroy() {
-        super.onFragmentDestroy();
+    protected void cleanUp() {
+        super.cleanUp();
         if (presenter != null) {
             ((TodayPresenter) presenter).onDestroy();
         }
