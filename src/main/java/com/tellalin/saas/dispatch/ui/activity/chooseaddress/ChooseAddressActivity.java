@@ -126,7 +126,7 @@ public class ChooseAddressActivity extends BaseActivity implements TextView.OnEd
     protected void onStart() {
         super.onStart();
         // Registering in onStart lets the sticky EventViewType arrive right away. It is
-        // unregistered in releaseResources.
+        // unregistered in cleanUp.
         EventBusUtils.register(this);
     }
 
@@ -252,7 +252,7 @@ public class ChooseAddressActivity extends BaseActivity implements TextView.OnEd
 
     @Override
     public void showNetWorkStation() {
-        // If rbPersonal was not already checked, this fires the listener from initViews, which
+        // If rbPersonal was not already checked, this fires the listener from initView, which
         // calls setType(false).
         rbPersonal.setChecked(true);
     }

@@ -76,7 +76,7 @@ public class ChooseCompanyActivity extends BaseActivity implements TextView.OnEd
         super.onStart();
         // Registering here is what delivers the sticky EventChooseData posted before this screen
         // opened. Until it arrives, chooseData and every adapter are null. The matching unregister
-        // is in releaseResources.
+        // is in cleanUp.
         EventBusUtils.register(this);
     }
 

@@ -147,7 +147,7 @@ public class ChoseCarAddressActivity extends BaseActivity<ChoseCarAddressPresent
         MapStatusUpdate mapstatusupdate = MapStatusUpdateFactory.zoomTo(18);
         baiduMap.setMapStatus(mapstatusupdate);
 
-        // Created here and destroyed in releaseResources.
+        // Created here and destroyed in cleanUp.
         mCoder = GeoCoder.newInstance();
         mCoder.setOnGetGeoCodeResultListener(geoCoderListener);
     }

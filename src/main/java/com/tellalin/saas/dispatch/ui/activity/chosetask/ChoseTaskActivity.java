@@ -107,7 +107,7 @@ public class ChoseTaskActivity extends BaseActivity implements ChoseTaskContract
     protected void onStart() {
         super.onStart();
         // Registering here lets the sticky events below reach this screen even if they were posted
-        // before it opened. releaseResources unregisters it.
+        // before it opened. cleanUp unregisters it.
         EventBusUtils.register(this);
     }
 

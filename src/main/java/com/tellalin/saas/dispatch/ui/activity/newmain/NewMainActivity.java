@@ -82,7 +82,7 @@ public class NewMainActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     protected void onStart() {
         super.onStart();
-        // This registration is undone in releaseResources, not in onStop.
+        // This registration is undone in cleanUp, not in onStop.
         EventBusUtils.register(this);
     }
 

@@ -70,7 +70,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
     @Override
     protected void onStart() {
         super.onStart();
-        // Registering here delivers any pending sticky EventTime at once. releaseResources
+        // Registering here delivers any pending sticky EventTime at once. cleanUp
         // unregisters.
         EventBusUtils.register(this);
     }

@@ -25,7 +25,7 @@ public class ShuttleBusFragment extends FmBaseFragment implements ShuttleBusCont
     @Override
     public void onStart() {
         super.onStart();
-        // Registration happens in onStart; unregistering happens only in onFragmentDestroy.
+        // Registration happens in onStart; unregistering happens only in cleanUp.
         EventBusUtils.register(this);
     }
 

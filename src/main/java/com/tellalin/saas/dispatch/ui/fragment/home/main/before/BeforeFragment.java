@@ -169,7 +169,7 @@ public class BeforeFragment extends FmBaseFragment implements BeforeContract.Vie
     }
 
     private void showChoseTaskType() {
-        // Created once and reused for later clicks. It is released in onFragmentDestroy.
+        // Created once and reused for later clicks. It is released in cleanUp.
         if (taskTypeManage == null) {
             taskTypeManage = new ChoseTaskTypeManage(getContext(), new ChoseTaskTypeManage.onDataListener() {
                 @Override

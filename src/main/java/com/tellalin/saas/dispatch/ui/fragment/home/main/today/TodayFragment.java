@@ -373,7 +373,7 @@ public class TodayFragment extends FmBaseFragment implements TodayContract.View 
     }
 
     private void showChoseTaskType() {
-        // Created once and reused. It is released in onFragmentDestroy.
+        // Created once and reused. It is released in cleanUp.
         if (taskTypeManage == null) {
             taskTypeManage = new ChoseTaskTypeManage(getContext(), new ChoseTaskTypeManage.onDataListener() {
                 @Override
