@@ -124,7 +124,7 @@ public class CarsettingPresenter extends BasePresenter<CarsettingContract.View> 
      */
     @Override
     public void chooseDriver(DriverInfoBean driverInfoBean) {
-        Map<String, String> requestParam = new HashMap<>();
+        Map<String, Object> requestParam = new HashMap<>();
         requestParam.put("startDateTime", chooseCarAndDriverByTime.getStartTime()+":00");
         requestParam.put("endDateTime", chooseCarAndDriverByTime.getEndTime()+":00");
         driverCarBeanList.get(driverInfoBean.getPosition()).setDriverName(driverInfoBean.getName());
@@ -159,7 +159,7 @@ public class CarsettingPresenter extends BasePresenter<CarsettingContract.View> 
 
     @Override
     public void chooseCar(CarInfoBean carInfoBean) {
-        Map<String, String> requestParam = new HashMap<>();
+        Map<String, Object> requestParam = new HashMap<>();
         requestParam.put("startDateTime", chooseCarAndDriverByTime.getStartTime()+":00");
         requestParam.put("endDateTime", chooseCarAndDriverByTime.getEndTime()+":00");
         driverCarBeanList.get(carInfoBean.getPosition()).setVehicleId(carInfoBean.getId());
