@@ -1,0 +1,42 @@
+/*
+ * Plain stand-in for the Baidu location SDK (com.baidu.location), written from this app's calls.
+ * There is no device: start() answers once with a network fix at the place given by the Java system
+ * property dispatch.location as "latitude,longitude,address", by default a fixed place in Shenzhen.
+ */
+package com.baidu.location;
+
+public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCriteriaException = 62;
+    public static final int TypeNetWorkException = 63;
+    public static final int TypeOffLineLocationFail = 67;
+    public static final int TypeNetWorkLocation = 161;
+
+    private final int locType;
+    private final double latitude;
+    private final double longitude;
+    private final String addrStr;
+
+    BDLocation(int locType, double latitude, double longitude, String addrStr) {
+        this.locType = locType;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.addrStr = addrStr;
+    }
+
+    public int getLocType() {
+        return locType;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getAddrStr() {
+        return addrStr;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Plain stand-in for the Baidu map SDK (com.baidu.mapapi), written from this app's calls. It draws
+ * nothing; it keeps what the app hands it so that the app runs and tests can look.
+ */
+package com.baidu.mapapi.map;
+
+/**
+ * A point of interest tapped on the map. Never produced: nothing is drawn.
+ */
+public final class MapPoi {
+}

@@ -1,0 +1,15 @@
+/*
+ * Working replacement of MagicIndicator (net.lucode.hackware.magicindicator), written from this
+ * app's calls. Support library 28 based.
+ */
+package net.lucode.hackware.magicindicator.buildins;
+
+import android.content.Context;
+
+public final class UIUtil {
+
+    public static int dip2px(Context context, double dpValue) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * density + 0.5);
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Working replacement of MagicIndicator (net.lucode.hackware.magicindicator), written from this
+ * app's calls. Support library 28 based.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
+
+/**
+ * Bounds of one tab title (and of its text) in the navigator, in pixels.
+ */
+public class PositionData {
+    public int mLeft;
+    public int mTop;
+    public int mRight;
+    public int mBottom;
+    public int mContentLeft;
+    public int mContentTop;
+    public int mContentRight;
+    public int mContentBottom;
+
+    public int width() {
+        return mRight - mLeft;
+    }
+
+    public int height() {
+        return mBottom - mTop;
+    }
+
+    public int contentWidth() {
+        return mContentRight - mContentLeft;
+    }
+
+    public int contentHeight() {
+        return mContentBottom - mContentTop;
+    }
+
+    public int horizontalCenter() {
+        return mLeft + width() / 2;
+    }
+
+    public int verticalCenter() {
+        return mTop + height() / 2;
+    }
+}
