@@ -152,6 +152,17 @@ public class DispatchServer {
             case "/d/zxDispatch/getAPPVersion": return version(q);
             case "/api/common/send": return sendCode(q);
             case "/d/zxDispatch/modifyPassword": return modifyPassword(q);
+            // home (issue 4)
+            case "/d/zxScheduled/findNoScheduledSaleDate": return HomeApi.calendar(s, q);
+            case "/d/zxScheduled/getUnreadCount": return HomeApi.unreadCount(s, userId);
+            case "/d/zxScheduled/queryScheduledStatusCount": return HomeApi.statusCount(s, q);
+            case "/d/zxScheduled/findDistinctScheduledListPage": return HomeApi.distinctList(s, q);
+            case "/d/zxScheduled/findDispatchScheduledListPage": return HomeApi.dispatchList(s, q);
+            case "/d/zxScheduled/listRouteType": return HomeApi.routeTypes(s, q);
+            case "/d/zxScheduled/findSaleDateRouteTypeNoScheduled": return HomeApi.routeTypesOfDay(s, q);
+            case "/d/zxScheduled/findDateScheduledRouteByDate": return HomeApi.routesOfDay(s, q);
+            case "/d/zxScheduled/findCopyScheduledDate": return HomeApi.copyDates(s, q);
+            case "/d/zxScheduled/copyScheduleByDateAndRoute": return HomeApi.copyRoutes(s, q);
             default: throw new Fail("接口不存在：" + path);
         }
     }

@@ -58,7 +58,7 @@ public class Store {
 
     public static class Route {
         public String id, routeCode, routeName, routeTypeId, priceType, costIncludeName, orderRemarks,
-                checkTypeId, checkTime, consumeTime, vehicleTypeId;
+                checkTypeId, consumeTime, vehicleTypeId;
         public double salePrice;
         public int seatNumber, minutes;
         public List<String> stations = new ArrayList<>();
@@ -285,6 +285,21 @@ public class Store {
         List<String> names = new ArrayList<>();
         for (String id : d.labelIds) if (label(id) != null) names.add(label(id).label);
         return String.join(",", names);
+    }
+
+    public void setStatus(Task t, String status) {
+        t.scheduledStatus = status;
+        t.statusName = STATUS_NAMES.get(status);
+    }
+
+    /** a car and a driver put on a task: it becomes 未发车, waiting for the driver to confirm */
+    public void schedule(Task t, String driverId, String carId, String pickCarTime) {
+        t.driverId = driverId;
+        t.vehicleId = carId;
+        t.pickCarTime = pickCarTime;
+        t.classesStatus = "1";
+        t.anomalyReason = null;
+        setStatus(t, "2");
     }
 
     // ---- time
