@@ -163,6 +163,17 @@ public class DispatchServer {
             case "/d/zxScheduled/findDateScheduledRouteByDate": return HomeApi.routesOfDay(s, q);
             case "/d/zxScheduled/findCopyScheduledDate": return HomeApi.copyDates(s, q);
             case "/d/zxScheduled/copyScheduleByDateAndRoute": return HomeApi.copyRoutes(s, q);
+            // task detail and actions (issue 5)
+            case "/d/zxScheduled/getScheduledDispatchDetail": return TaskApi.detail(s, q);
+            case "/d/zxScheduled/getVehicleGpsData": return TaskApi.gps(s, q);
+            case "/d/zxScheduled/suspendScheduled": return TaskApi.stop(s, q);
+            case "/d/zxScheduled/manualFinish": return TaskApi.manualFinish(s, q);
+            case "/d/zxScheduled/setNormalFinish": return TaskApi.normalFinish(s, q);
+            case "/d/zxScheduled/signException": return TaskApi.signException(s, q);
+            case "/d/zxScheduled/redoScheduled": return TaskApi.redo(s, q);
+            case "/d/zxScheduled/supportScheduled": return TaskApi.support(s, q);
+            case "/d/zxScheduled/findScheduledDriver": return PickApi.drivers(s, q);
+            case "/d/zxScheduled/findScheduledVehicle": return PickApi.cars(s, q);
             default: throw new Fail("接口不存在：" + path);
         }
     }

@@ -85,8 +85,10 @@ public class Store {
     public static class Task {
         public String id, routeId, saleDate, startTime, endTime, scheduledStatus = "1", classesStatus = "",
                 statusName, driverId, vehicleId, isSupport = "0", anomalyReason, remarks, pickCarTime,
-                realMileage, realPickCarTime, checkStartTime, busStation;
+                realMileage, realPickCarTime, checkStartTime;
         public Integer seatNumber;
+        public Station busStation; // a support task's pickup point
+        public List<String> stations; // a support task's stations after the pickup point (else the route's)
         public double progress = 0.5; // where an aborted bus stands on its route (0..1)
         // seed only: day offset(s), shift time(s) or minutes relative to now
         public Integer day, rel;
@@ -351,8 +353,33 @@ public class Store {
         return list;
     }
 
-    public double mileage(Route r) {
-        List<Station> s = stationsOf(r);
+    /** a task's stations: its own (support: pickup point + the rest) or its route's */
+    public List<Station> stationsOf(Task t) {
+        if (t.stations == null) return stationsOf(route(t.routeId));
+        List<Station> list = new ArrayList<>();
+        if (t.busStation != null) list.add(t.busStation);
+        for (String id : t.stations) list.add(station(id));
+        return list;
+    }
+
+    /** minutes from the first station to each station: the route's timetable, or 2 min a km for own stations */
+    public List<Integer> offsets(Task t) {
+        if (t.stations == null) return route(t.routeId).offsets;
+        List<Station> s = stationsOf(t);
+        List<Integer> out = new ArrayList<>();
+        double sum = 0;
+        for (int i = 0; i < s.size(); i++) {
+            if (i > 0) sum += km(s.get(i - 1), s.get(i));
+            out.add((int) Math.round(sum * 2));
+        }
+        return out;
+    }
+
+    public double mileage(Task t) {
+        return mileage(stationsOf(t));
+    }
+
+    static double mileage(List<Station> s) {
         double sum = 0;
         for (int i = 1; i < s.size(); i++) sum += km(s.get(i - 1), s.get(i));
         return Math.round(sum * 10) / 10.0;
