@@ -174,6 +174,15 @@ public class DispatchServer {
             case "/d/zxScheduled/supportScheduled": return TaskApi.support(s, q);
             case "/d/zxScheduled/findScheduledDriver": return PickApi.drivers(s, q);
             case "/d/zxScheduled/findScheduledVehicle": return PickApi.cars(s, q);
+            // scheduling (issue 6)
+            case "/d/zxScheduled/findScheduledRouteDetail": return ScheduleApi.routeDetail(s, q);
+            case "/d/zxScheduled/scheduleByDate": return ScheduleApi.scheduleByDate(s, q);
+            case "/d/zxScheduled/copyScheduleByDate": return ScheduleApi.copyByDate(s, q);
+            case "/d/zxScheduled/resetSchedule": return ScheduleApi.reset(s, q);
+            case "/d/zxScheduled/recDriverListByBatch": return PickApi.drivers(s, q);
+            case "/d/zxScheduled/recVehicleListByBatch": return PickApi.cars(s, q);
+            case "/d/zxScheduled/searchRepeatScheduledListPageBy": return ScheduleApi.repeatList(s, q);
+            case "/d/zxScheduled/batchResetSchedule": return ScheduleApi.batchReset(s, q);
             default: throw new Fail("接口不存在：" + path);
         }
     }

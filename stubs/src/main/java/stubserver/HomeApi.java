@@ -191,26 +191,22 @@ class HomeApi {
         return "复制成功";
     }
 
-    /** puts src's car and driver on its route's shift at time on date, making the shift if the day lacks it */
+    /** puts src's car, driver and times on its route's shift at time on date, making the shift if the day lacks it */
     static void copyOnto(Store s, Task src, String date, String time) {
         Task target = null;
         for (Task t : tasksOn(s, date))
-            if (t.routeId.equals(src.routeId) && t.startTime.equals(time) && "1".equals(t.scheduledStatus) && !s.stopped(t)) {
-                target = t;
-                break;
-            }
+            if (t.routeId.equals(src.routeId) && t.startTime.equals(time)) target = t;
+        if (target != null && (!"1".equals(target.scheduledStatus) || s.stopped(target))) return; // planned already
         if (target == null) {
-            for (Task t : tasksOn(s, date))
-                if (t.routeId.equals(src.routeId) && t.startTime.equals(time)) return; // already planned there
             target = new Task();
             target.id = s.newId();
             target.routeId = src.routeId;
             target.saleDate = date;
-            target.startTime = time;
-            target.endTime = Store.addMinutes(time, s.route(src.routeId).minutes);
             target.seatNumber = src.seatNumber;
             s.tasks.add(target);
         }
+        target.startTime = src.startTime;
+        target.endTime = src.endTime;
         s.schedule(target, src.driverId, src.vehicleId, src.pickCarTime);
     }
 
