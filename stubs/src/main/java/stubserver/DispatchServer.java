@@ -183,6 +183,16 @@ public class DispatchServer {
             case "/d/zxScheduled/recVehicleListByBatch": return PickApi.cars(s, q);
             case "/d/zxScheduled/searchRepeatScheduledListPageBy": return ScheduleApi.repeatList(s, q);
             case "/d/zxScheduled/batchResetSchedule": return ScheduleApi.batchReset(s, q);
+            // boards, driver state, labels, search (issue 7)
+            case "/d/zxScheduled/searchScheduledListPageBy": return BoardApi.board(s, q);
+            case "/d/zxScheduled/getByZxTenantId": return BoardApi.stateOf(s, q);
+            case "/d/zxScheduled/findZxTenantUserWorkPlanListPage": return BoardApi.monthPlan(s, q);
+            case "/d/zxScheduled/dutyOrRest": return BoardApi.dutyOrRest(s, q);
+            case "/d/zxScheduled/findWorkTypeList": return BoardApi.workTypes(s);
+            case "/d/zxScheduled/vacate": return BoardApi.vacate(s, q);
+            case "/d/zxScheduled/findConfigLabelListByPage": return BoardApi.labels(s, q);
+            case "/d/zxScheduled/findUserListPageByLabelId": return BoardApi.driversOfLabel(s, q);
+            case "/d/zxScheduled/searchDriveAndVehicleAndRoueName": return BoardApi.search(s, q);
             default: throw new Fail("接口不存在：" + path);
         }
     }
