@@ -193,6 +193,20 @@ public class DispatchServer {
             case "/d/zxScheduled/findConfigLabelListByPage": return BoardApi.labels(s, q);
             case "/d/zxScheduled/findUserListPageByLabelId": return BoardApi.driversOfLabel(s, q);
             case "/d/zxScheduled/searchDriveAndVehicleAndRoueName": return BoardApi.search(s, q);
+            // orders and added cars (issue 8)
+            case "/d/zxScheduled/getOrderConfigdetail": return OrderApi.orderConfig(s);
+            case "/d/zxScheduled/findTempLineBaiDu": return OrderApi.line(s, q);
+            case "/d/zxScheduled/companyContactList": return OrderApi.companies(s, q);
+            case "/d/zxScheduled/getCompanyDutyParagraph": return OrderApi.companyDuty(s, q);
+            case "/d/zxScheduled/findOrderTakerList": return OrderApi.takers(s, q);
+            case "/d/zxScheduled/findVehicleTypelist": return OrderApi.vehicleTypes(s);
+            case "/d/zxScheduled/findStationList": return OrderApi.stationSearch(s, q);
+            case "/d/zxScheduled/findBaiduStationList": return OrderApi.placeSearch(s, q);
+            case "/d/zxScheduled/findDepotAddressList": return OrderApi.depots(s);
+            case "/d/zxDispatch/findCityName": return OrderApi.cities(s);
+            case "/d/zxScheduled/getRouteListByRoteTypeId": return OrderApi.routesOfType(s, q);
+            case "/d/zxScheduled/getZxScheduledListByRoteId": return OrderApi.shifts(s, q);
+            case "/d/zxScheduled/saveTempOrder_v2": return OrderApi.saveOrder(s, q);
             default: throw new Fail("接口不存在：" + path);
         }
     }

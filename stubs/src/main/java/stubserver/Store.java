@@ -148,6 +148,7 @@ public class Store {
     public List<Named> workTypes = new ArrayList<>();
     public List<City> cities = new ArrayList<>();
     public Map<String, String> orderConfig = new LinkedHashMap<>();
+    public Map<String, String> costItems = new LinkedHashMap<>(); // an order's cost codes -> names
     public List<Map<String, Object>> orders = new ArrayList<>();
 
     /** token -> user id; a token not in here (or removed by a test) is "login expired" */

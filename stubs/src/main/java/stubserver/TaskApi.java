@@ -153,15 +153,17 @@ class TaskApi {
      * added to the route on saleDate (加车). Either way a new task holds the car and driver.
      */
     static Object support(Store s, Req q) {
-        Task old = task(s, q);
         boolean support = "1".equals(q.str("isSupport"));
+        Task old = support ? task(s, q) : s.task(q.str("id"));
+        need(old != null || q.has("routeId"), "请选择任务");
         Task t = new Task();
         t.id = s.newId();
         t.routeId = q.has("routeId") ? q.str("routeId") : old.routeId;
+        need(s.route(t.routeId) != null, "线路不存在");
         t.saleDate = support || !q.has("saleDate") ? old.saleDate : HomeApi.day(q.str("saleDate"));
         t.startTime = Store.hhmm(q.str("startTime"));
         need(t.startTime != null && t.startTime.length() == 5, "请输入任务时间");
-        t.seatNumber = q.has("seatNumber") ? (int) q.num("seatNumber", 0) : s.seats(old);
+        t.seatNumber = q.has("seatNumber") || old == null ? (int) q.num("seatNumber", 0) : s.seats(old);
         if (support) {
             Req bus = q.sub("busStation");
             t.busStation = new Station();
