@@ -207,6 +207,9 @@ public class DispatchServer {
             case "/d/zxScheduled/getRouteListByRoteTypeId": return OrderApi.routesOfType(s, q);
             case "/d/zxScheduled/getZxScheduledListByRoteId": return OrderApi.shifts(s, q);
             case "/d/zxScheduled/saveTempOrder_v2": return OrderApi.saveOrder(s, q);
+            // notices (issue 9)
+            case "/d/zxScheduled/findMesagePage": return NoticeApi.notices(s, q, userId);
+            case "/d/zxScheduled/signRead": return NoticeApi.signRead(s, q, userId);
             default: throw new Fail("接口不存在：" + path);
         }
     }
