@@ -43,8 +43,9 @@ class BoardApi {
 
     /** findZxTenantUserWorkPlanListPage: a driver's state on each day of the month of "date" */
     static Object monthPlan(Store s, Req q) {
-        String[] p = q.str("date").split(" ")[0].split("-");
-        YearMonth month = YearMonth.of(Integer.parseInt(p[0]), Integer.parseInt(p[1]));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{4})\\D*(\\d{1,2})").matcher(q.str("date"));
+        TaskApi.need(m.find(), "日期有误");
+        YearMonth month = YearMonth.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
         List<Object> list = new ArrayList<>();
         for (int d = 1; d <= month.lengthOfMonth(); d++)
             list.add(state(s.plan(q.str("tenantUserId"), month.atDay(d).toString())));

@@ -376,10 +376,6 @@ public class Store {
         return out;
     }
 
-    public double mileage(Task t) {
-        return mileage(stationsOf(t));
-    }
-
     static double mileage(List<Station> s) {
         double sum = 0;
         for (int i = 1; i < s.size(); i++) sum += km(s.get(i - 1), s.get(i));
