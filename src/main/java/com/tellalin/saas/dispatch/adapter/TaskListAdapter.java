@@ -388,7 +388,7 @@ public class TaskListAdapter extends BaseQuickAdapter {
 
         helper.getView(R.id.ll_item).setOnClickListener(new CustomClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onCustomClick() {
                 if (null != subscription && !subscription.isUnsubscribed()) {
                     subscription.unsubscribe();
                 }

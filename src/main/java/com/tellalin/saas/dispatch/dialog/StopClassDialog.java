@@ -63,7 +63,7 @@ public class StopClassDialog extends Dialog {
                     // resultStatus.dialogDismiss.
                     HttpMethods.getInStance().suspendedClasses(map).subscribe(new CustomObserver() {
                         @Override
-                        protected void onNext(Object o) {
+                        protected void handleData(Object o) {
                             // The response value is passed on but never read; only the success
                             // signal matters.
                             onSuccess((String) o);
@@ -75,12 +75,12 @@ public class StopClassDialog extends Dialog {
                         }
 
                         @Override
-                        protected void onFailure(String msg) {
+                        protected void showError(String msg) {
                             ToastHelper.showShortToast(msg);
                         }
 
                         @Override
-                        protected void onLoginExpired(String msg) {
+                        protected void handleLoginExpired(String msg) {
                             // Session expired: show the server message, then let the owner route
                             // to the login screen.
                             ToastHelper.showShortToast(msg);

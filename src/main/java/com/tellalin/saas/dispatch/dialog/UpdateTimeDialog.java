@@ -123,7 +123,7 @@ public class UpdateTimeDialog extends Dialog {
                     // decides that.
                     HttpMethods.getInStance().updateTime(params).subscribe(new CustomObserver() {
                         @Override
-                        protected void onSuccess(Object o) {
+                        protected void handleData(Object o) {
                             // The success payload is cast to String, so a non-String result throws
                             // ClassCastException.
                             onUpdateSuccess((String) o);
@@ -137,14 +137,14 @@ public class UpdateTimeDialog extends Dialog {
                         }
 
                         @Override
-                        protected void onFail(String error) {
+                        protected void showError(String error) {
                             ToastHelper.showShortToast(error);
                         }
 
                         // An expired login is reported and then handed to the listener via
                         // intentLogin.
                         @Override
-                        protected void onLoginExpired(String error) {
+                        protected void handleLoginExpired(String error) {
                             ToastHelper.showShortToast(error);
                             if (resultStatus != null) {
                                 resultStatus.intentLogin();

@@ -38,7 +38,7 @@ public class ChoseTaskTypeManage {
         compositeSubscription.add(HttpMethods.getInStance().getRouteTypeList(map)
                 .subscribe(new CustomObserver<List<RouteTypeBean>>() {
                     @Override
-                    protected void onSuccess(List<RouteTypeBean> routeTypeBeans) {
+                    protected void handleData(List<RouteTypeBean> routeTypeBeans) {
                         // A null or empty list gives a toast instead of an empty dialog.
                         if (null != routeTypeBeans && routeTypeBeans.size() > 0) {
                             showDialog(routeTypeBeans);
@@ -48,12 +48,12 @@ public class ChoseTaskTypeManage {
                     }
 
                     @Override
-                    protected void onError(String msg) {
+                    protected void showError(String msg) {
                         ToastHelper.showLongToast(msg);
                     }
 
                     @Override
-                    protected void onTokenInvalid(String msg) {
+                    protected void handleLoginExpired(String msg) {
                         ToastHelper.showLongToast(msg);
                         // On an invalid token the listener, if one is set, is asked to open login.
                         if (dataListener != null) {

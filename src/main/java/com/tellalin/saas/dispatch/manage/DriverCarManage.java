@@ -47,7 +47,7 @@ public class DriverCarManage {
         Subscription subscription = HttpMethods.getInStance().getScheduleCar(map)
                 .subscribe(new CustomObserver<ScheduleCar>() {
                     @Override
-                    protected void onSuccess(ScheduleCar data) {
+                    protected void handleData(ScheduleCar data) {
                         if (data.getAll() != null) {
                             for (CarInfoBean carinfo : data.getAll()) {
                                 if ("1".equals(carinfo.getIsUsable())) {
@@ -63,14 +63,14 @@ public class DriverCarManage {
                     }
 
                     @Override
-                    protected void onError(String msg) {
+                    protected void showError(String msg) {
                         // Errors only show a toast. result is not notified, so callers waiting on
                         // a car hear nothing.
                         ToastHelper.showShortToast(msg);
                     }
 
                     @Override
-                    protected void onTokenInvalid(String msg) {
+                    protected void handleLoginExpired(String msg) {
                         ToastHelper.showShortToast(msg);
                         if (result != null) {
                             result.onLogin();
@@ -89,7 +89,7 @@ public class DriverCarManage {
         Subscription subscription = HttpMethods.getInStance().getScheduleAllCar(map)
                 .subscribe(new CustomObserver<ScheduleCar>() {
                     @Override
-                    protected void onSuccess(ScheduleCar data) {
+                    protected void handleData(ScheduleCar data) {
                         if (data.getAll() != null) {
                             for (CarInfoBean carinfo : data.getAll()) {
                                 if ("1".equals(carinfo.getIsUsable())) {
@@ -103,12 +103,12 @@ public class DriverCarManage {
                     }
 
                     @Override
-                    protected void onError(String msg) {
+                    protected void showError(String msg) {
                         ToastHelper.showShortToast(msg);
                     }
 
                     @Override
-                    protected void onTokenInvalid(String msg) {
+                    protected void handleLoginExpired(String msg) {
                         ToastHelper.showShortToast(msg);
                         if (result != null) {
                             result.onLogin();
@@ -127,7 +127,7 @@ public class DriverCarManage {
         Subscription subscription = HttpMethods.getInStance().getScheduleDriver(map)
                 .subscribe(new CustomObserver<ScheduleDriver>() {
                     @Override
-                    protected void onSuccess(ScheduleDriver data) {
+                    protected void handleData(ScheduleDriver data) {
                         if (data.getAll() != null) {
                             for (DriverInfoBean driverInfoBean : data.getAll()) {
                                 if ("1".equals(driverInfoBean.getIsUsable())) {
@@ -141,12 +141,12 @@ public class DriverCarManage {
                     }
 
                     @Override
-                    protected void onError(String msg) {
+                    protected void showError(String msg) {
                         ToastHelper.showShortToast(msg);
                     }
 
                     @Override
-                    protected void onTokenInvalid(String msg) {
+                    protected void handleLoginExpired(String msg) {
                         ToastHelper.showShortToast(msg);
                         if (result != null) {
                             result.onLogin();
@@ -164,7 +164,7 @@ public class DriverCarManage {
         Subscription subscription = HttpMethods.getInStance().getScheduleAllDriver(map)
                 .subscribe(new CustomObserver<ScheduleDriver>() {
                     @Override
-                    protected void onSuccess(ScheduleDriver data) {
+                    protected void handleData(ScheduleDriver data) {
                         if (data.getAll() != null) {
                             for (DriverInfoBean driverInfoBean : data.getAll()) {
                                 if ("1".equals(driverInfoBean.getIsUsable())) {
@@ -178,12 +178,12 @@ public class DriverCarManage {
                     }
 
                     @Override
-                    protected void onError(String msg) {
+                    protected void showError(String msg) {
                         ToastHelper.showShortToast(msg);
                     }
 
                     @Override
-                    protected void onTokenInvalid(String msg) {
+                    protected void handleLoginExpired(String msg) {
                         ToastHelper.showShortToast(msg);
                         if (result != null) {
                             result.onLogin();

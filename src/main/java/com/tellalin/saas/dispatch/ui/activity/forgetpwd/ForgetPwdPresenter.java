@@ -34,7 +34,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.View> im
             }
 
             @Override
-            protected void onSuccess(String data) {
+            protected void handleData(String data) {
                 mView.getKeyCodeSuccess();
             }
 
@@ -71,7 +71,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.View> im
             }
 
             @Override
-            protected void onSuccess(String data) {
+            protected void handleData(String data) {
                 SharedPreferencesUtils.setParam(mView.getContext(),"pwd",mView.getNewPwd());
                 mView.showToast("修改成功，请重新登录！");
                 mView.updateSuccess();

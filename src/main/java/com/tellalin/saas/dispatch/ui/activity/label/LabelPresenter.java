@@ -36,7 +36,7 @@ public class LabelPresenter extends BasePresenter<LabelContract.View> implements
         compositeSubscription.add(HttpMethods.getInStance().getLabelList(params)
                 .subscribe(new CustomObserver<LabelData>() {
                     @Override
-                    protected void onSuccess(LabelData labelData) {
+                    protected void handleData(LabelData labelData) {
                         if (labelData != null) {
                             if (labelData.getList() != null) {
                                 // The server's list becomes labelBeanList, and later pages are
@@ -51,13 +51,13 @@ public class LabelPresenter extends BasePresenter<LabelContract.View> implements
                     }
 
                     @Override
-                    protected void onError(String msg) {
+                    protected void showError(String msg) {
                         mView.showToast(msg);
                         mView.refreshError();
                     }
 
                     @Override
-                    protected void onTokenInvalid(String msg) {
+                    protected void handleLoginExpired(String msg) {
                         mView.showToast(msg);
                         mView.refreshError();
                         // Reports the message and ends the refresh state before moving to login.
@@ -76,7 +76,7 @@ public class LabelPresenter extends BasePresenter<LabelContract.View> implements
         compositeSubscription.add(HttpMethods.getInStance().getLabelList(params)
                 .subscribe(new CustomObserver<LabelData>() {
                     @Override
-                    protected void onSuccess(LabelData labelData) {
+                    protected void handleData(LabelData labelData) {
                         // Advanced even when the body or list is null, so that page number is not
                         // requested again.
                         page = page + 1;
@@ -94,13 +94,13 @@ public class LabelPresenter extends BasePresenter<LabelContract.View> implements
                     }
 
                     @Override
-                    protected void onError(String msg) {
+                    protected void showError(String msg) {
                         mView.showToast(msg);
                         mView.loadError();
                     }
 
                     @Override
-                    protected void onTokenInvalid(String msg) {
+                    protected void handleLoginExpired(String msg) {
                         mView.showToast(msg);
                         mView.loadError();
                         mView.intentLogin();

@@ -251,15 +251,15 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 .getCalender(time)
                 .subscribe(new CustomObserver<List<CalenderStateBean>>() {
                     @Override
-                    protected void onCalenderStatesLoaded(List<CalenderStateBean> data) {
+                    protected void handleData(List<CalenderStateBean> data) {
                         for (int i = 0; i < calenderData.size(); i++) {
                             for (int j = 0; j < data.size(); j++) {
-                                // Cells are matched to records by day of month. A cell's date is a
-                                // day number, and empty cells count as 0, which no record day
+                                // Cells are matched to records by day of month. A cell's date is
+                                // yyyy-MM-dd, and empty cells count as 0, which no record day
                                 // equals. saleDate is split on "-", so one ending in "-15" gives
                                 // 15. When several records share a day, the last one sets the
                                 // status.
-                                if ((TextUtils.isEmpty(calenderData.get(i).getDate()) ? 0 : Integer.parseInt(calenderData.get(i).getDate())) == Integer.parseInt(data.get(j).getSaleDate().split("-")[2])) {
+                                if ((TextUtils.isEmpty(calenderData.get(i).getDate()) ? 0 : Integer.parseInt(calenderData.get(i).getDate().split("-")[2])) == Integer.parseInt(data.get(j).getSaleDate().split("-")[2])) {
                                     calenderData.get(i).setStatus(data.get(j).getStatus());
                                 }
                             }
@@ -281,12 +281,12 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                     }
 
                     @Override
-                    protected void onRequestError(String msg) {
+                    protected void showError(String msg) {
                         mView.showToast(msg);
                     }
 
                     @Override
-                    protected void onRequestFailure(String msg) {
+                    protected void handleLoginExpired(String msg) {
                         mView.showToast(msg);
                     }
                 }));

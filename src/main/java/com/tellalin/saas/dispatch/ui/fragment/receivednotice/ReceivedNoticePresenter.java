@@ -39,7 +39,7 @@ public class ReceivedNoticePresenter extends BasePresenter<ReceivedNoticeContrac
         compositeSubscription.add(HttpMethods.getInStance().getMsgList(params)
                 .subscribe(new CustomObserver<NoticesList>() {
                     @Override
-                    protected void onNoticesLoaded(NoticesList noticesList) {
+                    protected void handleData(NoticesList noticesList) {
                         mView.onRefreshEnd();
                         if (noticesList != null && noticesList.getList() != null) {
                             // Replaces the list with the server's first page. Later pages are
@@ -64,13 +64,13 @@ public class ReceivedNoticePresenter extends BasePresenter<ReceivedNoticeContrac
                     }
 
                     @Override
-                    protected void onRequestError(String errorMsg) {
+                    protected void showError(String errorMsg) {
                         mView.showToast(errorMsg);
                         mView.onRefreshEnd();
                     }
 
                     @Override
-                    protected void onUnauthorized(String errorMsg) {
+                    protected void handleLoginExpired(String errorMsg) {
                         mView.showToast(errorMsg);
                         mView.onRefreshEnd();
                         mView.intentLogin();
@@ -90,7 +90,7 @@ public class ReceivedNoticePresenter extends BasePresenter<ReceivedNoticeContrac
         compositeSubscription.add(HttpMethods.getInStance().getMsgList(params)
                 .subscribe(new CustomObserver<NoticesList>() {
                     @Override
-                    protected void onNoticesLoaded(NoticesList noticesList) {
+                    protected void handleData(NoticesList noticesList) {
                         page++;//加载成功以后再加一
                         mView.loadSuccess();
                         if (noticesList != null && noticesList.getList() != null) {
@@ -105,13 +105,13 @@ public class ReceivedNoticePresenter extends BasePresenter<ReceivedNoticeContrac
                     }
 
                     @Override
-                    protected void onRequestError(String errorMsg) {
+                    protected void showError(String errorMsg) {
                         mView.showToast(errorMsg);
                         mView.loadFail();
                     }
 
                     @Override
-                    protected void onUnauthorized(String errorMsg) {
+                    protected void handleLoginExpired(String errorMsg) {
                         mView.showToast(errorMsg);
                         mView.loadFail();
                         mView.intentLogin();

@@ -1,0 +1,22 @@
+package com.yz.utils;
+
+import android.view.View;
+
+/**
+ * 防重复点击：两次点击间隔小于 1 秒时忽略后一次
+ */
+public abstract class CustomClickListener implements View.OnClickListener {
+    private static final long MIN_CLICK_DELAY_TIME = 1000;
+    private long lastClickTime;
+
+    @Override
+    public void onClick(View v) {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
+            lastClickTime = now;
+            onCustomClick();
+        }
+    }
+
+    protected abstract void onCustomClick();
+}
