@@ -172,8 +172,8 @@ public class NewMainPresenter extends BasePresenter<NewMainContract.View> implem
     }
 
     /**
-     * Writes each day's state ("0" 未排班, "1" 已排班) into its cell, matched by day of month, and
-     * marks which "0" days have a "0" neighbour, so the yellow bar joins them.
+     * Writes each day's state ("0" 未排班, "1" 已排班) into its cell, matched by day of month; the cells
+     * read their neighbours' states themselves, so the yellow bar joins them.
      */
     private void setStates(List<CalenderStateBean> data) {
         for (CalenderBean cell : calenderData) {
@@ -187,10 +187,6 @@ public class NewMainPresenter extends BasePresenter<NewMainContract.View> implem
                     cell.setStatus(state.getStatus());
                 }
             }
-        }
-        for (int i = 0; i < calenderData.size(); i++) {
-            calenderData.get(i).setHaveUp(i > 0 && "0".equals(calenderData.get(i - 1).getStatus()));
-            calenderData.get(i).setHaveNext(i < calenderData.size() - 1 && "0".equals(calenderData.get(i + 1).getStatus()));
         }
     }
 
