@@ -12,6 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -91,6 +93,24 @@ public final class AppDriver {
             }
         }
         return current;
+    }
+
+    /**
+     * From the app's start to the home screen: the launcher goes to the login screen (no stored session), where the
+     * user types the phone and password, ticks the agreement and taps login.
+     */
+    public Activity loginFromLauncher(String phone, String password) {
+        Activity login = launch();
+        ((EditText) login.findViewById(R.id.et_work_number)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_deal)).setChecked(true);
+        click(login.findViewById(R.id.tv_login));
+        return settle();
+    }
+
+    /** The first seed user, from the app's start to the home screen. */
+    public Activity loginFromLauncher() {
+        return loginFromLauncher("13800000001", "123456");
     }
 
     public Activity current() {
