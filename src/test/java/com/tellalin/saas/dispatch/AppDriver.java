@@ -32,6 +32,8 @@ import stubserver.DispatchServer;
 public final class AppDriver {
 
     public final DispatchServer server;
+    /** Intents the app started that no activity of its own answers (a call, an install, a browser). */
+    public final List<Intent> external = new ArrayList<>();
     private Activity current;
 
     public AppDriver() {
@@ -85,9 +87,12 @@ public final class AppDriver {
         while (System.currentTimeMillis() < end) {
             idle();
             Intent next = shadowOf(app()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(app().getPackageName())) {
                 start(next);
                 quietSince = System.currentTimeMillis();
+            } else if (next != null) {
+                external.add(next);
             } else if (System.currentTimeMillis() - quietSince > 1500) {
                 break;
             }
