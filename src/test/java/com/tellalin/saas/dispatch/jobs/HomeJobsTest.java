@@ -1,0 +1,255 @@
+package com.tellalin.saas.dispatch.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tellalin.saas.dispatch.AppDriver;
+import com.tellalin.saas.dispatch.R;
+import com.tellalin.saas.dispatch.ui.activity.login.LoginActivity;
+import com.tellalin.saas.dispatch.ui.activity.newmain.NewMainActivity;
+import com.tellalin.saas.dispatch.ui.fragment.home.main.after.AfterFragment;
+import com.tellalin.saas.dispatch.ui.fragment.home.main.before.BeforeFragment;
+import com.tellalin.saas.dispatch.ui.fragment.home.main.today.TodayFragment;
+import com.tellalin.saas.dispatch.widget.ExpandLayout;
+import com.yz.data.bean.CalenderBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Store;
+
+/** Home screen jobs J6-J15: from the launcher through login to NewMainActivity, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private AppDriver d;
+    private NewMainActivity home;
+
+    @Before
+    public void setUp() {
+        d = new AppDriver().grantPermissions();
+        d.loginFromLauncher();
+        home = (NewMainActivity) d.current();
+    }
+
+    @After
+    public void tearDown() {
+        d.stop();
+    }
+
+    @Test
+    public void j06_expiredSessionReLoginsAndReturns() {
+        synchronized (d.server.store()) {
+            d.server.store().tokens.clear();
+        }
+        pullToRefresh();
+        Activity login = d.settle();
+        assertTrue(login instanceof LoginActivity);
+        assertEquals("登录过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) login.findViewById(R.id.et_work_number)).getText().toString());
+        assertFalse(home.getSharedPreferences("dispatch_share_data", 0).contains("token"));
+
+        ((EditText) login.findViewById(R.id.et_work_number)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_deal)).setChecked(true);
+        AppDriver.click(login.findViewById(R.id.tv_login));
+        AppDriver.waitUntil("login finished", login::isFinishing);
+        d.settle();
+        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
+        assertFalse(home.isFinishing());
+        synchronized (d.server.store()) {
+            assertEquals(1, d.server.store().tokens.size());
+        }
+        // the home screen works again with the new session
+        pullToRefresh();
+        AppDriver.waitUntil("refresh ends", () -> !refresh().isRefreshing());
+    }
+
+    @Test
+    public void j07_calendarMarksDaysSwipesMonthsAndSwitchesPane() {
+        LocalDate today = LocalDate.now();
+        showMonth(today);
+        AppDriver.waitUntil("this month's markers", () -> markersOnScreen().equals(markersOnServer()));
+        // swiping changes the month; the next month's markers come from the server as well
+        fling(true);
+        assertEquals(today.plusMonths(1).withDayOfMonth(1).toString(), firstDay());
+        AppDriver.waitUntil("next month's markers", () -> markersOnScreen().equals(markersOnServer()));
+        fling(false);
+        assertEquals(today.withDayOfMonth(1).toString(), firstDay());
+
+        tapDay(today.minusDays(1));
+        assertPane(BeforeFragment.class, today.minusDays(1));
+        tapDay(today.plusDays(1));
+        assertPane(AfterFragment.class, today.plusDays(1));
+        tapDay(today);
+        assertPane(TodayFragment.class, today);
+
+        // pull to refresh asks again: today's tasks scheduled meanwhile turn its marker to 已排班
+        synchronized (store()) {
+            for (Store.Task t : store().tasks)
+                if (t.saleDate.equals(today.toString()) && "1".equals(t.scheduledStatus)) store().schedule(t, "d1", "c1", null);
+        }
+        assertEquals("已排班", markersOnServer().get(today.getDayOfMonth() - 1));
+        showMonth(today);
+        pullToRefresh();
+        AppDriver.waitUntil("refreshed markers", () -> markersOnScreen().equals(markersOnServer()));
+        assertFalse(refresh().isRefreshing());
+    }
+
+    // ---- helpers
+
+    private SwipeRefreshLayout refresh() {
+        return home.findViewById(R.id.spl_refresh);
+    }
+
+    /**
+     * a finger pulls the home screen down and lets go: the layout starts refreshing; its spinner animation, which
+     * Robolectric never draws, would then call its listener (the activity), so the test calls it as the layout would
+     */
+    private void pullToRefresh() {
+        SwipeRefreshLayout layout = refresh();
+        float x = layout.getWidth() / 2f, y = 10;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + i * 60, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, y + 600, 0));
+        assertTrue("pulled", layout.isRefreshing());
+        home.onRefresh();
+        AppDriver.idle();
+    }
+
+    private Store store() {
+        return d.server.store();
+    }
+
+    private RecyclerView calendar() {
+        return home.findViewById(R.id.rv_calendar);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<CalenderBean> cells() {
+        return ((BaseQuickAdapter<CalenderBean, ?>) calendar().getAdapter()).getData();
+    }
+
+    private String firstDay() {
+        for (CalenderBean c : cells()) if (!c.getDate().isEmpty()) return c.getDate();
+        return null;
+    }
+
+    /** a horizontal fling over the calendar: right to left for the next month */
+    private void fling(boolean next) {
+        RecyclerView rv = calendar();
+        float from = next ? 300 : 20, step = next ? -70 : 70, y = 40;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 3; i++)
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, from + i * step, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, from + 4 * step, y, 0));
+        idleFor(500);
+    }
+
+    /** opens the calendar (tap on the title) and swipes to the month of date */
+    private void showMonth(LocalDate date) {
+        if (!((ExpandLayout) home.findViewById(R.id.expand_view)).isExpand()) {
+            AppDriver.click(home.findViewById(R.id.tv_today));
+            idleFor(500);
+        }
+        String month = date.toString().substring(0, 7);
+        while (!firstDay().startsWith(month)) fling(firstDay().compareTo(month) < 0);
+    }
+
+    private void tapDay(LocalDate date) {
+        showMonth(date);
+        List<CalenderBean> cells = cells();
+        for (int i = 0; i < cells.size(); i++) {
+            if (cells.get(i).getDate().equals(date.toString())) {
+                AppDriver.tapRow(calendar(), i);
+                idleFor(500);
+                return;
+            }
+        }
+        throw new AssertionError("no cell for " + date);
+    }
+
+    /** the markers the shown month's cells show, day by day */
+    private List<String> markersOnScreen() {
+        List<String> out = new ArrayList<>();
+        List<CalenderBean> cells = cells();
+        for (int i = 0; i < cells.size(); i++) {
+            if (cells.get(i).getDate().isEmpty()) continue;
+            View cell = calendar().getLayoutManager().findViewByPosition(i);
+            TextView state = cell.findViewById(R.id.tv_state);
+            out.add(state.getVisibility() == View.VISIBLE ? state.getText().toString() : "");
+        }
+        return out;
+    }
+
+    /** what the server's tasks give the shown month's days (the app asks from today on) */
+    private List<String> markersOnServer() {
+        List<String> out = new ArrayList<>();
+        String today = LocalDate.now().toString();
+        synchronized (store()) {
+            for (CalenderBean c : cells()) {
+                if (c.getDate().isEmpty()) continue;
+                boolean any = false, open = false;
+                for (Store.Task t : store().tasks) {
+                    if (!t.saleDate.equals(c.getDate())) continue;
+                    any = true;
+                    open |= "1".equals(t.scheduledStatus) && !store().stopped(t);
+                }
+                out.add(!any || c.getDate().compareTo(today) < 0 ? "" : open ? "未排班" : "已排班");
+            }
+        }
+        return out;
+    }
+
+    /** the lower pane shows only the given page, for that date, and the title names the date */
+    private void assertPane(Class<? extends Fragment> type, LocalDate date) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TodayFragment || f instanceof BeforeFragment || f instanceof AfterFragment)
+                assertEquals(f.getClass().getSimpleName(), !type.isInstance(f), f.isHidden());
+        }
+        assertTrue(((TextView) home.findViewById(R.id.tv_today)).getText().toString().startsWith(date.toString()));
+        Fragment pane = pane(type);
+        String chosen = pane instanceof TodayFragment ? ((TodayFragment) pane).getChoseDate()
+                : pane instanceof BeforeFragment ? ((BeforeFragment) pane).getChoseDate() : ((AfterFragment) pane).getChoseDate();
+        assertEquals(date.toString(), chosen);
+    }
+
+    private <T extends Fragment> T pane(Class<T> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        AppDriver.idle();
+    }
+}
