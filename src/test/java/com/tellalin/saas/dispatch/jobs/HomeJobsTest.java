@@ -17,6 +17,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +30,9 @@ import com.tellalin.saas.dispatch.ui.fragment.home.main.after.AfterFragment;
 import com.tellalin.saas.dispatch.ui.fragment.home.main.before.BeforeFragment;
 import com.tellalin.saas.dispatch.ui.fragment.home.main.today.TodayFragment;
 import com.tellalin.saas.dispatch.widget.ExpandLayout;
+import com.tellalin.saas.dispatch.ui.fragment.home.list.task.RecycleviewFragment;
 import com.yz.data.bean.CalenderBean;
+import com.yz.data.bean.TaskBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
 
 import stubserver.Store;
 
@@ -54,6 +60,9 @@ public class HomeJobsTest {
     @Before
     public void setUp() {
         d = new AppDriver().grantPermissions();
+    }
+
+    private void login() {
         d.loginFromLauncher();
         home = (NewMainActivity) d.current();
     }
@@ -65,6 +74,7 @@ public class HomeJobsTest {
 
     @Test
     public void j06_expiredSessionReLoginsAndReturns() {
+        login();
         synchronized (d.server.store()) {
             d.server.store().tokens.clear();
         }
@@ -93,6 +103,7 @@ public class HomeJobsTest {
 
     @Test
     public void j07_calendarMarksDaysSwipesMonthsAndSwitchesPane() {
+        login();
         LocalDate today = LocalDate.now();
         showMonth(today);
         AppDriver.waitUntil("this month's markers", () -> markersOnScreen().equals(markersOnServer()));
@@ -122,6 +133,79 @@ public class HomeJobsTest {
         assertFalse(refresh().isRefreshing());
     }
 
+    @Test
+    public void j08_bellShowsUnreadNotices() {
+        login();
+        AppDriver.waitUntil("bell", () -> bell() != 0);
+        assertEquals(R.mipmap.icon_have_msg, bell());
+    }
+
+    @Test
+    public void bellShowsNoneWhenAllNoticesAreRead() {
+        synchronized (store()) {
+            for (Store.Notice n : store().notices) n.isRead = "1";
+        }
+        login();
+        AppDriver.waitUntil("bell", () -> bell() != 0);
+        assertEquals(R.mipmap.icon_no_msg, bell());
+    }
+
+    @Test
+    public void j09_todaysCountsByStatusEqualTheServers() {
+        login();
+        String today = LocalDate.now().toString();
+        TodayFragment pane = pane(TodayFragment.class);
+        AppDriver.waitUntil("counts", () -> !tabCount(pane, 0).isEmpty());
+        int open = count(today, t -> "1".equals(t.scheduledStatus) && !store().stopped(t));
+        int error = count(today, t -> !store().stopped(t) && "456".contains(t.classesStatus) && !t.classesStatus.isEmpty());
+        int[] tabs = {count(today, t -> "2".equals(t.scheduledStatus)), count(today, t -> "3".equals(t.scheduledStatus)),
+                count(today, t -> "4".equals(t.scheduledStatus)), count(today, t -> "56".contains(t.scheduledStatus)),
+                count(today, t -> "78".contains(t.scheduledStatus))};
+        assertEquals(String.valueOf(open), text(pane, R.id.tv_wait_count));
+        assertEquals(String.valueOf(error), text(pane, R.id.tv_error_count));
+        String[] titles = {"未发车", "准备开始", "进行中", "已结束", "停班"};
+        int sum = open;
+        for (int i = 0; i < 5; i++) {
+            assertEquals(titles[i], ((TextView) tab(pane, i).findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(String.valueOf(tabs[i]), tabCount(pane, i));
+            sum += tabs[i];
+        }
+        assertEquals("共" + sum + "单", text(pane, R.id.tv_count));
+        assertTrue(error > 0 && tabs[4] > 0);
+    }
+
+    @Test
+    public void j10_statusTabListsTheDaysTasksTenAPage() {
+        login();
+        LocalDate day = LocalDate.now().minusDays(3);
+        tapDay(day);
+        RecyclerView list = list(pane(BeforeFragment.class), "5");
+        List<Store.Task> ended = tasks(day.toString(), t -> "5".equals(t.scheduledStatus));
+        assertEquals(11, ended.size());
+        AppDriver.waitUntil("first page", () -> rows(list).size() == 10);
+        // the row shows route, times, stations, car and driver
+        Store.Task first = ended.get(0);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        List<Store.Station> st;
+        String plate, driver;
+        synchronized (store()) {
+            st = store().stationsOf(store().route(first.routeId));
+            plate = store().car(first.vehicleId).numberPlate;
+            driver = store().driver(first.driverId).name;
+            assertEquals(store().route(first.routeId).routeName, text(row, R.id.tv_line_no));
+        }
+        assertEquals(first.startTime, text(row, R.id.tv_start_time));
+        assertEquals(first.endTime, text(row, R.id.tv_end_time));
+        assertEquals(st.get(0).stationName, text(row, R.id.tv_start_name));
+        assertEquals(st.get(st.size() - 1).stationName, text(row, R.id.tv_end_name));
+        assertEquals(plate, text(row, R.id.tv_car_no));
+        assertEquals(driver, text(row, R.id.tv_driver_name));
+        // scrolling to the end loads the next page
+        list.scrollToPosition(10);
+        AppDriver.waitUntil("second page", () -> rows(list).size() == 11);
+        assertEquals(ended.get(10).id, rows(list).get(10).getId());
+    }
+
     // ---- helpers
 
     private SwipeRefreshLayout refresh() {
@@ -143,6 +227,52 @@ public class HomeJobsTest {
         assertTrue("pulled", layout.isRefreshing());
         home.onRefresh();
         AppDriver.idle();
+    }
+
+    private int bell() {
+        return shadowOf(((ImageView) home.findViewById(R.id.iv_notice)).getDrawable()).getCreatedFromResId();
+    }
+
+    private List<Store.Task> tasks(String date, Predicate<Store.Task> keep) {
+        List<Store.Task> out = new ArrayList<>();
+        synchronized (store()) {
+            for (Store.Task t : store().tasks) if (t.saleDate.equals(date) && keep.test(t)) out.add(t);
+        }
+        out.sort(Comparator.comparing((Store.Task t) -> t.startTime).thenComparing(t -> t.id));
+        return out;
+    }
+
+    private int count(String date, Predicate<Store.Task> keep) {
+        return tasks(date, keep).size();
+    }
+
+    private static String text(Fragment f, int id) {
+        return text(f.getView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static View tab(Fragment pane, int i) {
+        return ((TabLayout) pane.getView().findViewById(R.id.tl_state)).getTabAt(i).getCustomView();
+    }
+
+    private static String tabCount(Fragment pane, int i) {
+        return text(tab(pane, i), R.id.tv_count);
+    }
+
+    /** the list of the pane's status page (its RecycleviewFragment with that status) */
+    private static RecyclerView list(Fragment pane, String status) {
+        for (Fragment f : pane.getChildFragmentManager().getFragments())
+            if (f instanceof RecycleviewFragment && status.equals(f.getArguments().getString("type")) && f.getView() != null)
+                return f.getView().findViewById(R.id.rv_task);
+        throw new AssertionError("no list page " + status);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<TaskBean> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<TaskBean, ?>) list.getAdapter()).getData();
     }
 
     private Store store() {
