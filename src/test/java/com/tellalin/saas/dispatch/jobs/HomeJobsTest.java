@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellalin.saas.dispatch.AppDriver;
 import com.tellalin.saas.dispatch.R;
+import com.tellalin.saas.dispatch.dialog.ChoseTaskTypeDialog;
 import com.tellalin.saas.dispatch.ui.activity.login.LoginActivity;
 import com.tellalin.saas.dispatch.ui.activity.newmain.NewMainActivity;
 import com.tellalin.saas.dispatch.ui.fragment.home.main.after.AfterFragment;
@@ -39,11 +41,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
@@ -206,6 +210,59 @@ public class HomeJobsTest {
         assertEquals(ended.get(10).id, rows(list).get(10).getId());
     }
 
+    @Test
+    public void j11_taskTypeFilterNarrowsTheListsAndAllRestores() {
+        login();
+        String today = LocalDate.now().toString();
+        TodayFragment pane = pane(TodayFragment.class);
+        tapTab(pane, 2); // 进行中
+        RecyclerView list = list(pane, "4");
+        int all = count(today, t -> "4".equals(t.scheduledStatus));
+        int charter = count(today, t -> "4".equals(t.scheduledStatus) && "rt3".equals(store().routeTypeId(t)));
+        AppDriver.waitUntil("all running", () -> rows(list).size() == all);
+        assertTrue(charter > 0 && charter < all);
+
+        Dialog dialog = openTaskTypes(pane);
+        AppDriver.click(dialog.findViewById(R.id.ll_all)); // none
+        AppDriver.tapRow(dialog.findViewById(R.id.rv_route_type), 2); // 商务包车
+        AppDriver.click(dialog.findViewById(R.id.tv_confirm));
+        assertFalse(dialog.isShowing());
+        AppDriver.waitUntil("charter only", () -> rows(list).size() == charter);
+        for (TaskBean row : rows(list)) assertEquals("rt3", row.getRouteTypeId());
+
+        dialog = openTaskTypes(pane);
+        AppDriver.click(dialog.findViewById(R.id.ll_all)); // all
+        AppDriver.click(dialog.findViewById(R.id.tv_confirm));
+        AppDriver.waitUntil("all again", () -> rows(list).size() == all);
+    }
+
+    @Test
+    public void j12_pastDayCountsAndLists() {
+        login();
+        LocalDate day = LocalDate.now().minusDays(1);
+        tapDay(day);
+        BeforeFragment pane = pane(BeforeFragment.class);
+        int normal = count(day.toString(), t -> "5".equals(t.scheduledStatus));
+        int abnormal = count(day.toString(), t -> "6".equals(t.scheduledStatus));
+        int stopped = count(day.toString(), t -> "78".contains(t.scheduledStatus));
+        TabLayout tabs = pane.getView().findViewById(R.id.tl_state);
+        AppDriver.waitUntil("counts", () -> tabs.getTabAt(0).getText().toString().contains("("));
+        assertEquals("正常结束(" + normal + ")", tabs.getTabAt(0).getText().toString());
+        assertEquals("异常结束(" + abnormal + ")", tabs.getTabAt(1).getText().toString());
+        assertEquals("停班(" + stopped + ")", tabs.getTabAt(2).getText().toString());
+        assertEquals("共" + (normal + abnormal + stopped) + "单", text(pane, R.id.tv_count));
+        List<List<Store.Task>> lists = Arrays.asList(tasks(day.toString(), t -> "5".equals(t.scheduledStatus)),
+                tasks(day.toString(), t -> "6".equals(t.scheduledStatus)), tasks(day.toString(), t -> "78".contains(t.scheduledStatus)));
+        String[] statuses = {"5", "6", "7"};
+        for (int i = 0; i < 3; i++) {
+            AppDriver.click(tabs.getTabAt(i).view);
+            RecyclerView list = list(pane, statuses[i]);
+            List<String> want = new ArrayList<>();
+            for (Store.Task t : lists.get(i)) want.add(t.id);
+            AppDriver.waitUntil("list " + statuses[i], () -> want.equals(ids(rows(list))));
+        }
+    }
+
     // ---- helpers
 
     private SwipeRefreshLayout refresh() {
@@ -273,6 +330,24 @@ public class HomeJobsTest {
     @SuppressWarnings("unchecked")
     private static List<TaskBean> rows(RecyclerView list) {
         return ((BaseQuickAdapter<TaskBean, ?>) list.getAdapter()).getData();
+    }
+
+    private static List<String> ids(List<TaskBean> rows) {
+        List<String> out = new ArrayList<>();
+        for (TaskBean t : rows) out.add(t.getId());
+        return out;
+    }
+
+    private void tapTab(Fragment pane, int i) {
+        AppDriver.click(((TabLayout) pane.getView().findViewById(R.id.tl_state)).getTabAt(i).view);
+    }
+
+    private Dialog openTaskTypes(Fragment pane) {
+        AppDriver.click(pane.getView().findViewById(R.id.tv_task_type));
+        AppDriver.waitUntil("task types", () -> ShadowDialog.getLatestDialog() instanceof ChoseTaskTypeDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        idleFor(300);
+        return ShadowDialog.getLatestDialog();
     }
 
     private Store store() {
