@@ -1,0 +1,460 @@
+package com.tellalin.saas.dispatch.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.support.design.widget.TabLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tellalin.saas.dispatch.AppDriver;
+import com.tellalin.saas.dispatch.R;
+import com.tellalin.saas.dispatch.dialog.ChoseTaskTypeDialog;
+import com.tellalin.saas.dispatch.ui.activity.login.LoginActivity;
+import com.tellalin.saas.dispatch.ui.activity.newmain.NewMainActivity;
+import com.tellalin.saas.dispatch.ui.fragment.home.main.after.AfterFragment;
+import com.tellalin.saas.dispatch.ui.fragment.home.main.before.BeforeFragment;
+import com.tellalin.saas.dispatch.ui.fragment.home.main.today.TodayFragment;
+import com.tellalin.saas.dispatch.widget.ExpandLayout;
+import com.tellalin.saas.dispatch.ui.fragment.home.list.task.RecycleviewFragment;
+import com.yz.data.bean.CalenderBean;
+import com.yz.data.bean.TaskBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
+
+import stubserver.Store;
+
+/** Home screen jobs J6-J15: from the launcher through login to NewMainActivity, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private AppDriver d;
+    private NewMainActivity home;
+
+    @Before
+    public void setUp() {
+        d = new AppDriver().grantPermissions();
+    }
+
+    private void login() {
+        d.loginFromLauncher();
+        home = (NewMainActivity) d.current();
+    }
+
+    @After
+    public void tearDown() {
+        d.stop();
+    }
+
+    @Test
+    public void j06_expiredSessionReLoginsAndReturns() {
+        login();
+        synchronized (d.server.store()) {
+            d.server.store().tokens.clear();
+        }
+        pullToRefresh();
+        Activity login = d.settle();
+        assertTrue(login instanceof LoginActivity);
+        assertEquals("登录过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) login.findViewById(R.id.et_work_number)).getText().toString());
+        assertFalse(home.getSharedPreferences("dispatch_share_data", 0).contains("token"));
+
+        ((EditText) login.findViewById(R.id.et_work_number)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_deal)).setChecked(true);
+        AppDriver.click(login.findViewById(R.id.tv_login));
+        AppDriver.waitUntil("login finished", login::isFinishing);
+        d.settle();
+        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
+        assertFalse(home.isFinishing());
+        synchronized (d.server.store()) {
+            assertEquals(1, d.server.store().tokens.size());
+        }
+        // the home screen works again with the new session
+        pullToRefresh();
+        AppDriver.waitUntil("refresh ends", () -> !refresh().isRefreshing());
+    }
+
+    @Test
+    public void j07_calendarMarksDaysSwipesMonthsAndSwitchesPane() {
+        login();
+        LocalDate today = LocalDate.now();
+        showMonth(today);
+        AppDriver.waitUntil("this month's markers", () -> markersOnScreen().equals(markersOnServer()));
+        // swiping changes the month; the next month's markers come from the server as well
+        fling(true);
+        assertEquals(today.plusMonths(1).withDayOfMonth(1).toString(), firstDay());
+        AppDriver.waitUntil("next month's markers", () -> markersOnScreen().equals(markersOnServer()));
+        fling(false);
+        assertEquals(today.withDayOfMonth(1).toString(), firstDay());
+
+        tapDay(today.minusDays(1));
+        assertPane(BeforeFragment.class, today.minusDays(1));
+        tapDay(today.plusDays(1));
+        assertPane(AfterFragment.class, today.plusDays(1));
+        tapDay(today);
+        assertPane(TodayFragment.class, today);
+
+        // pull to refresh asks again: today's tasks scheduled meanwhile turn its marker to 已排班
+        synchronized (store()) {
+            for (Store.Task t : store().tasks)
+                if (t.saleDate.equals(today.toString()) && "1".equals(t.scheduledStatus)) store().schedule(t, "d1", "c1", null);
+        }
+        assertEquals("已排班", markersOnServer().get(today.getDayOfMonth() - 1));
+        showMonth(today);
+        pullToRefresh();
+        AppDriver.waitUntil("refreshed markers", () -> markersOnScreen().equals(markersOnServer()));
+        assertFalse(refresh().isRefreshing());
+    }
+
+    @Test
+    public void j08_bellShowsUnreadNotices() {
+        login();
+        AppDriver.waitUntil("bell", () -> bell() != 0);
+        assertEquals(R.mipmap.icon_have_msg, bell());
+    }
+
+    @Test
+    public void bellShowsNoneWhenAllNoticesAreRead() {
+        synchronized (store()) {
+            for (Store.Notice n : store().notices) n.isRead = "1";
+        }
+        login();
+        AppDriver.waitUntil("bell", () -> bell() != 0);
+        assertEquals(R.mipmap.icon_no_msg, bell());
+    }
+
+    @Test
+    public void j09_todaysCountsByStatusEqualTheServers() {
+        login();
+        String today = LocalDate.now().toString();
+        TodayFragment pane = pane(TodayFragment.class);
+        AppDriver.waitUntil("counts", () -> !tabCount(pane, 0).isEmpty());
+        int open = count(today, t -> "1".equals(t.scheduledStatus) && !store().stopped(t));
+        int error = count(today, t -> !store().stopped(t) && "456".contains(t.classesStatus) && !t.classesStatus.isEmpty());
+        int[] tabs = {count(today, t -> "2".equals(t.scheduledStatus)), count(today, t -> "3".equals(t.scheduledStatus)),
+                count(today, t -> "4".equals(t.scheduledStatus)), count(today, t -> "56".contains(t.scheduledStatus)),
+                count(today, t -> "78".contains(t.scheduledStatus))};
+        assertEquals(String.valueOf(open), text(pane, R.id.tv_wait_count));
+        assertEquals(String.valueOf(error), text(pane, R.id.tv_error_count));
+        String[] titles = {"未发车", "准备开始", "进行中", "已结束", "停班"};
+        int sum = open;
+        for (int i = 0; i < 5; i++) {
+            assertEquals(titles[i], ((TextView) tab(pane, i).findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(String.valueOf(tabs[i]), tabCount(pane, i));
+            sum += tabs[i];
+        }
+        assertEquals("共" + sum + "单", text(pane, R.id.tv_count));
+        assertTrue(error > 0 && tabs[4] > 0);
+    }
+
+    @Test
+    public void j10_statusTabListsTheDaysTasksTenAPage() {
+        login();
+        LocalDate day = LocalDate.now().minusDays(3);
+        tapDay(day);
+        RecyclerView list = list(pane(BeforeFragment.class), "5");
+        List<Store.Task> ended = tasks(day.toString(), t -> "5".equals(t.scheduledStatus));
+        assertEquals(11, ended.size());
+        AppDriver.waitUntil("first page", () -> rows(list).size() == 10);
+        // the row shows route, times, stations, car and driver
+        Store.Task first = ended.get(0);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        List<Store.Station> st;
+        String plate, driver;
+        synchronized (store()) {
+            st = store().stationsOf(store().route(first.routeId));
+            plate = store().car(first.vehicleId).numberPlate;
+            driver = store().driver(first.driverId).name;
+            assertEquals(store().route(first.routeId).routeName, text(row, R.id.tv_line_no));
+        }
+        assertEquals(first.startTime, text(row, R.id.tv_start_time));
+        assertEquals(first.endTime, text(row, R.id.tv_end_time));
+        assertEquals(st.get(0).stationName, text(row, R.id.tv_start_name));
+        assertEquals(st.get(st.size() - 1).stationName, text(row, R.id.tv_end_name));
+        assertEquals(plate, text(row, R.id.tv_car_no));
+        assertEquals(driver, text(row, R.id.tv_driver_name));
+        // scrolling to the end loads the next page
+        list.scrollToPosition(10);
+        AppDriver.waitUntil("second page", () -> rows(list).size() == 11);
+        assertEquals(ended.get(10).id, rows(list).get(10).getId());
+    }
+
+    @Test
+    public void j11_taskTypeFilterNarrowsTheListsAndAllRestores() {
+        login();
+        String today = LocalDate.now().toString();
+        TodayFragment pane = pane(TodayFragment.class);
+        tapTab(pane, 2); // 进行中
+        RecyclerView list = list(pane, "4");
+        int all = count(today, t -> "4".equals(t.scheduledStatus));
+        int charter = count(today, t -> "4".equals(t.scheduledStatus) && "rt3".equals(store().routeTypeId(t)));
+        AppDriver.waitUntil("all running", () -> rows(list).size() == all);
+        assertTrue(charter > 0 && charter < all);
+
+        Dialog dialog = openTaskTypes(pane);
+        AppDriver.click(dialog.findViewById(R.id.ll_all)); // none
+        AppDriver.tapRow(dialog.findViewById(R.id.rv_route_type), 2); // 商务包车
+        AppDriver.click(dialog.findViewById(R.id.tv_confirm));
+        assertFalse(dialog.isShowing());
+        AppDriver.waitUntil("charter only", () -> rows(list).size() == charter);
+        for (TaskBean row : rows(list)) assertEquals("rt3", row.getRouteTypeId());
+
+        dialog = openTaskTypes(pane);
+        AppDriver.click(dialog.findViewById(R.id.ll_all)); // all
+        AppDriver.click(dialog.findViewById(R.id.tv_confirm));
+        AppDriver.waitUntil("all again", () -> rows(list).size() == all);
+    }
+
+    @Test
+    public void j12_pastDayCountsAndLists() {
+        login();
+        LocalDate day = LocalDate.now().minusDays(1);
+        tapDay(day);
+        BeforeFragment pane = pane(BeforeFragment.class);
+        int normal = count(day.toString(), t -> "5".equals(t.scheduledStatus));
+        int abnormal = count(day.toString(), t -> "6".equals(t.scheduledStatus));
+        int stopped = count(day.toString(), t -> "78".contains(t.scheduledStatus));
+        TabLayout tabs = pane.getView().findViewById(R.id.tl_state);
+        AppDriver.waitUntil("counts", () -> tabs.getTabAt(0).getText().toString().contains("("));
+        assertEquals("正常结束(" + normal + ")", tabs.getTabAt(0).getText().toString());
+        assertEquals("异常结束(" + abnormal + ")", tabs.getTabAt(1).getText().toString());
+        assertEquals("停班(" + stopped + ")", tabs.getTabAt(2).getText().toString());
+        assertEquals("共" + (normal + abnormal + stopped) + "单", text(pane, R.id.tv_count));
+        List<List<Store.Task>> lists = Arrays.asList(tasks(day.toString(), t -> "5".equals(t.scheduledStatus)),
+                tasks(day.toString(), t -> "6".equals(t.scheduledStatus)), tasks(day.toString(), t -> "78".contains(t.scheduledStatus)));
+        String[] statuses = {"5", "6", "7"};
+        for (int i = 0; i < 3; i++) {
+            AppDriver.click(tabs.getTabAt(i).view);
+            RecyclerView list = list(pane, statuses[i]);
+            List<String> want = new ArrayList<>();
+            for (Store.Task t : lists.get(i)) want.add(t.id);
+            AppDriver.waitUntil("list " + statuses[i], () -> want.equals(ids(rows(list))));
+        }
+    }
+
+    // ---- helpers
+
+    private SwipeRefreshLayout refresh() {
+        return home.findViewById(R.id.spl_refresh);
+    }
+
+    /**
+     * a finger pulls the home screen down and lets go: the layout starts refreshing; its spinner animation, which
+     * Robolectric never draws, would then call its listener (the activity), so the test calls it as the layout would
+     */
+    private void pullToRefresh() {
+        SwipeRefreshLayout layout = refresh();
+        float x = layout.getWidth() / 2f, y = 10;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + i * 60, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, y + 600, 0));
+        assertTrue("pulled", layout.isRefreshing());
+        home.onRefresh();
+        AppDriver.idle();
+    }
+
+    private int bell() {
+        return shadowOf(((ImageView) home.findViewById(R.id.iv_notice)).getDrawable()).getCreatedFromResId();
+    }
+
+    private List<Store.Task> tasks(String date, Predicate<Store.Task> keep) {
+        List<Store.Task> out = new ArrayList<>();
+        synchronized (store()) {
+            for (Store.Task t : store().tasks) if (t.saleDate.equals(date) && keep.test(t)) out.add(t);
+        }
+        out.sort(Comparator.comparing((Store.Task t) -> t.startTime).thenComparing(t -> t.id));
+        return out;
+    }
+
+    private int count(String date, Predicate<Store.Task> keep) {
+        return tasks(date, keep).size();
+    }
+
+    private static String text(Fragment f, int id) {
+        return text(f.getView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static View tab(Fragment pane, int i) {
+        return ((TabLayout) pane.getView().findViewById(R.id.tl_state)).getTabAt(i).getCustomView();
+    }
+
+    private static String tabCount(Fragment pane, int i) {
+        return text(tab(pane, i), R.id.tv_count);
+    }
+
+    /** the list of the pane's status page (its RecycleviewFragment with that status) */
+    private static RecyclerView list(Fragment pane, String status) {
+        for (Fragment f : pane.getChildFragmentManager().getFragments())
+            if (f instanceof RecycleviewFragment && status.equals(f.getArguments().getString("type")) && f.getView() != null)
+                return f.getView().findViewById(R.id.rv_task);
+        throw new AssertionError("no list page " + status);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<TaskBean> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<TaskBean, ?>) list.getAdapter()).getData();
+    }
+
+    private static List<String> ids(List<TaskBean> rows) {
+        List<String> out = new ArrayList<>();
+        for (TaskBean t : rows) out.add(t.getId());
+        return out;
+    }
+
+    private void tapTab(Fragment pane, int i) {
+        AppDriver.click(((TabLayout) pane.getView().findViewById(R.id.tl_state)).getTabAt(i).view);
+    }
+
+    private Dialog openTaskTypes(Fragment pane) {
+        AppDriver.click(pane.getView().findViewById(R.id.tv_task_type));
+        AppDriver.waitUntil("task types", () -> ShadowDialog.getLatestDialog() instanceof ChoseTaskTypeDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        idleFor(300);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private Store store() {
+        return d.server.store();
+    }
+
+    private RecyclerView calendar() {
+        return home.findViewById(R.id.rv_calendar);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<CalenderBean> cells() {
+        return ((BaseQuickAdapter<CalenderBean, ?>) calendar().getAdapter()).getData();
+    }
+
+    private String firstDay() {
+        for (CalenderBean c : cells()) if (!c.getDate().isEmpty()) return c.getDate();
+        return null;
+    }
+
+    /** a horizontal fling over the calendar: right to left for the next month */
+    private void fling(boolean next) {
+        RecyclerView rv = calendar();
+        float from = next ? 300 : 20, step = next ? -70 : 70, y = 40;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 3; i++)
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, from + i * step, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, from + 4 * step, y, 0));
+        idleFor(500);
+    }
+
+    /** opens the calendar (tap on the title) and swipes to the month of date */
+    private void showMonth(LocalDate date) {
+        if (!((ExpandLayout) home.findViewById(R.id.expand_view)).isExpand()) {
+            AppDriver.click(home.findViewById(R.id.tv_today));
+            idleFor(500);
+        }
+        String month = date.toString().substring(0, 7);
+        while (!firstDay().startsWith(month)) fling(firstDay().compareTo(month) < 0);
+    }
+
+    private void tapDay(LocalDate date) {
+        showMonth(date);
+        List<CalenderBean> cells = cells();
+        for (int i = 0; i < cells.size(); i++) {
+            if (cells.get(i).getDate().equals(date.toString())) {
+                AppDriver.tapRow(calendar(), i);
+                idleFor(500);
+                return;
+            }
+        }
+        throw new AssertionError("no cell for " + date);
+    }
+
+    /** the markers the shown month's cells show, day by day */
+    private List<String> markersOnScreen() {
+        List<String> out = new ArrayList<>();
+        List<CalenderBean> cells = cells();
+        for (int i = 0; i < cells.size(); i++) {
+            if (cells.get(i).getDate().isEmpty()) continue;
+            View cell = calendar().getLayoutManager().findViewByPosition(i);
+            TextView state = cell.findViewById(R.id.tv_state);
+            out.add(state.getVisibility() == View.VISIBLE ? state.getText().toString() : "");
+        }
+        return out;
+    }
+
+    /** what the server's tasks give the shown month's days (the app asks from today on) */
+    private List<String> markersOnServer() {
+        List<String> out = new ArrayList<>();
+        String today = LocalDate.now().toString();
+        synchronized (store()) {
+            for (CalenderBean c : cells()) {
+                if (c.getDate().isEmpty()) continue;
+                boolean any = false, open = false;
+                for (Store.Task t : store().tasks) {
+                    if (!t.saleDate.equals(c.getDate())) continue;
+                    any = true;
+                    open |= "1".equals(t.scheduledStatus) && !store().stopped(t);
+                }
+                out.add(!any || c.getDate().compareTo(today) < 0 ? "" : open ? "未排班" : "已排班");
+            }
+        }
+        return out;
+    }
+
+    /** the lower pane shows only the given page, for that date, and the title names the date */
+    private void assertPane(Class<? extends Fragment> type, LocalDate date) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TodayFragment || f instanceof BeforeFragment || f instanceof AfterFragment)
+                assertEquals(f.getClass().getSimpleName(), !type.isInstance(f), f.isHidden());
+        }
+        assertTrue(((TextView) home.findViewById(R.id.tv_today)).getText().toString().startsWith(date.toString()));
+        Fragment pane = pane(type);
+        String chosen = pane instanceof TodayFragment ? ((TodayFragment) pane).getChoseDate()
+                : pane instanceof BeforeFragment ? ((BeforeFragment) pane).getChoseDate() : ((AfterFragment) pane).getChoseDate();
+        assertEquals(date.toString(), chosen);
+    }
+
+    private <T extends Fragment> T pane(Class<T> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        AppDriver.idle();
+    }
+}
