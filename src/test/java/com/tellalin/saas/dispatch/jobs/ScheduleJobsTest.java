@@ -1,0 +1,257 @@
+package com.tellalin.saas.dispatch.jobs;
+
+import static com.tellalin.saas.dispatch.AppDriver.click;
+import static com.tellalin.saas.dispatch.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tellalin.saas.dispatch.AppDriver;
+import com.tellalin.saas.dispatch.R;
+import com.tellalin.saas.dispatch.ui.activity.choosecarordriver.ChooseCarOrDriverActivity;
+import com.tellalin.saas.dispatch.ui.activity.scheduling.SchedulingActivity;
+import com.tellalin.saas.dispatch.ui.fragment.home.list.task.RecycleviewFragment;
+import com.yz.data.bean.CalenderBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Store;
+
+/** Scheduling jobs J26-J32, from the app's start against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleJobsTest {
+
+    private AppDriver d;
+    private FragmentActivity home;
+
+    @Before
+    public void setUp() {
+        d = new AppDriver().grantPermissions();
+        home = (FragmentActivity) d.loginFromLauncher();
+    }
+
+    @After
+    public void tearDown() {
+        d.stop();
+    }
+
+    /** J26: 待排班 → 排班: type the start and pick-car times, choose a car (driver auto-filled) for each shift, confirm. */
+    @Test
+    public void j26_scheduleTaskShiftsWithCarAndDriver() {
+        List<Store.Task> open = tasks("r1", "1");
+        Activity sched = openScheduling("1", "通勤1号线", R.id.ll_scheduling);
+        RecyclerView shifts = sched.findViewById(R.id.rv_shift);
+        assertEquals(open.size(), shifts.getAdapter().getItemCount());
+        View first = row(shifts, 0);
+        ((EditText) first.findViewById(R.id.et_shift_hours)).setText("21");
+        fillShifts(sched);
+        assertEquals("王建国", text(first, R.id.tv_driver));
+        assertEquals("粤B10001", text(first, R.id.tv_plate_number));
+        assertEquals("13900000001", text(first, R.id.tv_driver_phone));
+        click(sched.findViewById(R.id.tv_confirm));
+        waitUntil("scheduled", sched::isFinishing);
+        assertEquals("排班成功", ShadowToast.getTextOfLatestToast());
+        synchronized (d.server.store()) {
+            for (Store.Task t : open) {
+                assertEquals("2", t.scheduledStatus);
+                assertEquals("d1", t.driverId);
+                assertEquals("c1", t.vehicleId);
+            }
+            assertTrue(open.get(0).startTime.startsWith("21:"));
+            assertEquals("1005", open.get(0).pickCarTime);
+        }
+        close(sched);
+        RecyclerView planned = homeList("2");
+        assertTrue(texts(row(planned, rowWith(planned, "通勤1号线"))).contains("王建国"));
+    }
+
+    /** J27: 应用到其他日期: pick a free day in CalendarDialog; the same schedule lands on that day's shifts too. */
+    @Test
+    public void j27_applyScheduleToOtherDates() {
+        Activity sched = openScheduling("1", "通勤1号线", R.id.ll_scheduling);
+        fillShifts(sched);
+        click(sched.findViewById(R.id.tv_other_date));
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        assertTrue(calendar.isShowing());
+        RecyclerView days = calendar.findViewById(R.id.rv_calendar);
+        int day = freeDay(days);
+        if (day < 0) {
+            click(calendar.findViewById(R.id.ll_next));
+            day = freeDay(days);
+        }
+        String date = ((TextView) calendar.findViewById(R.id.tv_date)).getText().toString()
+                .replace("年", "-").replace("月", "-");
+        CalenderBean chosen = (CalenderBean) ((BaseQuickAdapter) days.getAdapter()).getData().get(day);
+        String iso = java.time.LocalDate.of(Integer.parseInt(date.split("-")[0]), Integer.parseInt(date.split("-")[1]),
+                Integer.parseInt(chosen.getDate())).toString();
+        AppDriver.tapRow(days, day);
+        click(calendar.findViewById(R.id.tv_submit));
+        waitUntil("scheduled", sched::isFinishing);
+        assertEquals("排班成功", ShadowToast.getTextOfLatestToast());
+        synchronized (d.server.store()) {
+            List<Store.Task> copied = new ArrayList<>();
+            for (Store.Task t : d.server.store().tasks)
+                if (t.routeId.equals("r1") && t.saleDate.equals(iso) && "d1".equals(t.driverId)) copied.add(t);
+            assertEquals(2, copied.size());
+            assertEquals("2", copied.get(0).scheduledStatus);
+        }
+    }
+
+    // ---- helpers
+
+    /** the tasks of a route in the store with that status (today) */
+    private List<Store.Task> tasks(String route, String status) {
+        List<Store.Task> out = new ArrayList<>();
+        synchronized (d.server.store()) {
+            for (Store.Task t : d.server.store().tasks)
+                if (t.routeId.equals(route) && t.scheduledStatus.equals(status)
+                        && t.saleDate.equals(java.time.LocalDate.now().toString())) out.add(t);
+        }
+        return out;
+    }
+
+    /** home list of a status → the route's row → setting icon → the dialog's item → SchedulingActivity with its shifts */
+    private Activity openScheduling(String status, String route, int item) {
+        RecyclerView tasks = homeList(status);
+        tapChild(tasks, rowWith(tasks, route), R.id.iv_setting);
+        click(ShadowDialog.getLatestDialog().findViewById(item));
+        Activity sched = d.settle();
+        assertTrue(sched instanceof SchedulingActivity);
+        RecyclerView shifts = sched.findViewById(R.id.rv_shift);
+        waitUntil("shifts", () -> shifts.getAdapter() != null && shifts.getAdapter().getItemCount() > 0);
+        return sched;
+    }
+
+    /** each shift: pick-car time typed, the first recommended car chosen (its driver comes by itself) */
+    private void fillShifts(Activity sched) {
+        RecyclerView shifts = sched.findViewById(R.id.rv_shift);
+        for (int i = 0; i < shifts.getAdapter().getItemCount(); i++) {
+            View r = row(shifts, i);
+            ((EditText) r.findViewById(R.id.et_hours)).setText("1" + i);
+            ((EditText) r.findViewById(R.id.et_minute)).setText("05");
+            pick(r.findViewById(R.id.rl_car), "");
+            waitUntil("driver auto-filled", () -> text(r, R.id.tv_driver).length() > 0);
+        }
+    }
+
+    /** taps a car/driver field, searches (if given) and picks the first row of the list shown */
+    private ChooseCarOrDriverActivity pick(View field, String search) {
+        click(field);
+        Activity choose = d.settle();
+        assertTrue(choose instanceof ChooseCarOrDriverActivity);
+        RecyclerView list = choose.findViewById(search.isEmpty() ? R.id.rv_recommended : R.id.rv_search);
+        if (!search.isEmpty()) ((EditText) choose.findViewById(R.id.et_plat_number)).setText(search);
+        waitUntil("choices", () -> list.isShown() && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        AppDriver.tapRow(list, 0);
+        if (choose.isFinishing()) close(choose);
+        return (ChooseCarOrDriverActivity) choose;
+    }
+
+    private static int freeDay(RecyclerView days) {
+        List<?> data = ((BaseQuickAdapter) days.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) if (((CalenderBean) data.get(i)).isClick()) return i;
+        return -1;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private RecyclerView homeList(String status) {
+        if ("1".equals(status)) click(home.findViewById(R.id.ll_wait));
+        else ((TabLayout) home.findViewById(R.id.tl_state)).getTabAt(java.util.Arrays.asList("2", "3", "4", "20", "7").indexOf(status)).select();
+        RecycleviewFragment f = find(home.getSupportFragmentManager().getFragments(), status);
+        RecyclerView list = f.getView().findViewById(R.id.rv_task);
+        waitUntil("tasks of status " + status, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.getChildCount() > 0);
+        return list;
+    }
+
+    private static RecycleviewFragment find(List<Fragment> fragments, String status) {
+        for (Fragment f : fragments) {
+            if (f instanceof RecycleviewFragment && f.getView() != null && f.getArguments() != null
+                    && status.equals(f.getArguments().getString("type"))) return (RecycleviewFragment) f;
+            if (f.isAdded()) {
+                RecycleviewFragment in = find(f.getChildFragmentManager().getFragments(), status);
+                if (in != null) return in;
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int pos) {
+        View r = list.getLayoutManager().findViewByPosition(pos);
+        if (r == null) {
+            list.scrollToPosition(pos);
+            AppDriver.idle();
+            r = list.getLayoutManager().findViewByPosition(pos);
+        }
+        return r;
+    }
+
+    /** a finger's tap on a child view of a row (the lists' child-click listeners read touches) */
+    private static void tapChild(RecyclerView list, int pos, int id) {
+        View child = row(list, pos).findViewById(id);
+        Rect rect = new Rect();
+        child.getDrawingRect(rect);
+        list.offsetDescendantRectToMyCoords(child, rect);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        AppDriver.idle();
+    }
+
+    /** Android takes a finished screen down (pause, stop, destroy); its subscriptions end with it */
+    private static void close(Activity a) {
+        Instrumentation in = new Instrumentation();
+        in.callActivityOnPause(a);
+        in.callActivityOnStop(a);
+        in.callActivityOnDestroy(a);
+        AppDriver.idle();
+    }
+
+    /** the position of the first row that shows the text */
+    private static int rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (texts(row(list, i)).contains(text)) return i;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
