@@ -122,21 +122,14 @@ public class LaunchJobsTest {
     }
 
     @Test
-    public void j02_storedSessionOpensHomeWithToday() {
+    public void j02_storedSessionOpensHomeWithTodayWithoutItLogin() {
+        assertTrue(d.launch() instanceof LoginActivity);   // no stored session yet
         d.loginFromLauncher();
         Activity home = d.launch();
         assertTrue(home instanceof NewMainActivity);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         assertTrue(text(home, R.id.tv_today).startsWith(today));
         assertEquals("u1", JPushInterface.getAlias());
-    }
-
-    @Test
-    public void j02_withoutStoredSessionLauncherOpensLogin() {
-        assertTrue(d.launch() instanceof LoginActivity);
-        d.loginFromLauncher();
-        SharedPreferencesUtils.setParam(AppDriver.app(), "token", "");
-        assertTrue(d.launch() instanceof LoginActivity);
     }
 
     @Test
@@ -172,12 +165,17 @@ public class LaunchJobsTest {
     }
 
     @Test
-    public void j03_loginScreenIsPrefilledWithTheStoredAccount() {
-        d.loginFromLauncher();
-        SharedPreferencesUtils.setParam(AppDriver.app(), "token", "");
+    public void j03_storedAccountPrefilledAndAnotherAccountClosesEveryScreen() {
+        Activity firstHome = d.loginFromLauncher();
+        SharedPreferencesUtils.setParam(AppDriver.app(), "token", "");   // session gone, account kept
         Activity login = d.launch();
         assertEquals("13800000001", text(login, R.id.et_work_number));
         assertEquals("123456", text(login, R.id.et_pwd));
+        type(login, "13800000002", "654321", true);
+        Activity home = d.settle();
+        assertTrue(home instanceof NewMainActivity && home != firstHome);
+        assertTrue(firstHome.isFinishing() && login.isFinishing());
+        assertEquals("u2", sp("JPUSH_ID"));
     }
 
     private void newerVersion(String isForce) {
