@@ -26,6 +26,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellalin.saas.dispatch.AppDriver;
 import com.tellalin.saas.dispatch.R;
 import com.tellalin.saas.dispatch.dialog.ChoseTaskTypeDialog;
+import com.tellalin.saas.dispatch.dialog.CopyScheduleCalendarDialog;
+import com.tellalin.saas.dispatch.ui.activity.commutingallline.CommutingAllLineActivity;
 import com.tellalin.saas.dispatch.ui.activity.login.LoginActivity;
 import com.tellalin.saas.dispatch.ui.activity.newmain.NewMainActivity;
 import com.tellalin.saas.dispatch.ui.fragment.home.main.after.AfterFragment;
@@ -35,6 +37,8 @@ import com.tellalin.saas.dispatch.widget.ExpandLayout;
 import com.tellalin.saas.dispatch.ui.fragment.home.list.task.RecycleviewFragment;
 import com.yz.data.bean.CalenderBean;
 import com.yz.data.bean.TaskBean;
+import com.yz.data.bean.TaskDataByTaskTypeBean;
+import com.tellalin.saas.dispatch.ui.fragment.home.list.type.TaskFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -263,6 +267,102 @@ public class HomeJobsTest {
         }
     }
 
+    @Test
+    public void j13_futureDayTabsPerTypeThenRoutesThenTasks() {
+        login();
+        LocalDate day = LocalDate.now().plusDays(1);
+        tapDay(day);
+        AfterFragment pane = pane(AfterFragment.class);
+        TabLayout tabs = pane.getView().findViewById(R.id.tab_type);
+        List<String> want = new ArrayList<>();
+        synchronized (store()) {
+            for (Store.RouteType type : store().routeTypes) {
+                List<Store.Task> all = tasks(day.toString(), t -> store().routeTypeId(t).equals(type.id));
+                if (!all.isEmpty())
+                    want.add(type.routeTypeName + "(" + all.stream().filter(t -> "1".equals(t.scheduledStatus)).count() + ")");
+            }
+        }
+        AppDriver.waitUntil("type tabs", () -> tabs.getTabCount() == want.size());
+        for (int i = 0; i < want.size(); i++) assertEquals(want.get(i), tabs.getTabAt(i).getText().toString());
+        assertEquals("通勤班车(3)", want.get(0));
+
+        // 通勤班车: its routes of the day, the first one chosen with its tasks (still to schedule: one row, all times)
+        TaskFragment type = typePage(pane, "rt1");
+        RecyclerView routes = type.getView().findViewById(R.id.rv_task);
+        RecyclerView list = type.getView().findViewById(R.id.rv_task_list);
+        AppDriver.waitUntil("routes", () -> routeIds(routes).equals(Arrays.asList("r1", "r2")));
+        List<Store.Task> r1 = tasks(day.toString(), t -> "r1".equals(t.routeId));
+        AppDriver.waitUntil("r1 tasks", () -> rows(list).size() == 1);
+        assertEquals("r1", rows(list).get(0).getRouteId());
+        assertEquals(r1.size(), rows(list).get(0).getStartTimeList().size());
+        // tapping the second route lists its tasks
+        AppDriver.tapRow(routes, 1);
+        List<String> r2 = new ArrayList<>();
+        for (Store.Task t : tasks(day.toString(), t -> "r2".equals(t.routeId))) r2.add(t.id);
+        AppDriver.waitUntil("r2 tasks", () -> ids(rows(list)).equals(r2));
+        assertEquals(text(list.getLayoutManager().findViewByPosition(0), R.id.tv_line_no), "通勤2号线");
+    }
+
+    @Test
+    public void j14_allCommutingLinesGridSelectsTheRoute() {
+        login();
+        LocalDate day = LocalDate.now().plusDays(1);
+        tapDay(day);
+        TaskFragment type = typePage(pane(AfterFragment.class), "rt1");
+        RecyclerView routes = type.getView().findViewById(R.id.rv_task);
+        AppDriver.waitUntil("routes", () -> routeIds(routes).size() == 2);
+        Activity lines = openAllLines(type);
+        assertEquals("通勤班车", ((TextView) lines.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView grid = lines.findViewById(R.id.rv_line);
+        AppDriver.waitUntil("lines", () -> routeIds(grid).equals(Arrays.asList("r1", "r2")));
+        AppDriver.tapRow(grid, 1);
+        assertTrue(lines.isFinishing());
+        // back on the future pane: 通勤2号线 chosen, its tasks listed
+        RecyclerView list = type.getView().findViewById(R.id.rv_task_list);
+        List<String> r2 = new ArrayList<>();
+        for (Store.Task t : tasks(day.toString(), t -> "r2".equals(t.routeId))) r2.add(t.id);
+        AppDriver.waitUntil("r2 tasks", () -> ids(rows(list)).equals(r2));
+        assertTrue(chosen(routes).equals(Arrays.asList("r2")));
+    }
+
+    @Test
+    public void j15_copySchedulesOfChosenLinesToOtherDates() {
+        login();
+        LocalDate day = LocalDate.now().plusDays(1);
+        tapDay(day);
+        TaskFragment type = typePage(pane(AfterFragment.class), "rt1");
+        AppDriver.waitUntil("routes", () -> routeIds(type.getView().findViewById(R.id.rv_task)).size() == 2);
+        Activity lines = openAllLines(type);
+        RecyclerView grid = lines.findViewById(R.id.rv_line);
+        AppDriver.waitUntil("lines", () -> routeIds(grid).size() == 2);
+        AppDriver.click(lines.findViewById(R.id.rl_right)); // 复制排班
+        AppDriver.tapRow(grid, 0); // 通勤1号线 still has shifts to schedule: not copyable
+        AppDriver.tapRow(grid, 1);
+        assertEquals(Arrays.asList("r2"), chosen(grid));
+        // the dates: day after tomorrow is free for 通勤2号线
+        LocalDate target = day.plusDays(1);
+        Dialog dates = openCopyDates(lines, target);
+        tapDate(dates, target);
+        AppDriver.click(dates.findViewById(R.id.tv_submit));
+        AppDriver.waitUntil("copied", () -> !dates.isShowing());
+        assertEquals("复制排班成功！", ShadowToast.getTextOfLatestToast());
+        // the server holds 通勤2号线's car and driver on the target date's shifts
+        List<Store.Task> from = tasks(day.toString(), t -> "r2".equals(t.routeId));
+        List<Store.Task> to = tasks(target.toString(), t -> "r2".equals(t.routeId));
+        assertEquals(from.size(), to.size());
+        for (int i = 0; i < to.size(); i++) {
+            assertEquals(from.get(i).startTime, to.get(i).startTime);
+            assertEquals("2", to.get(i).scheduledStatus);
+            assertEquals(from.get(i).driverId, to.get(i).driverId);
+            assertEquals(from.get(i).vehicleId, to.get(i).vehicleId);
+        }
+        // and the copy calendar no longer offers that date
+        AppDriver.click(lines.findViewById(R.id.rl_right));
+        AppDriver.tapRow(grid, 1);
+        Dialog again = openCopyDates(lines, target);
+        assertFalse(cell(again, target).isClick());
+    }
+
     // ---- helpers
 
     private SwipeRefreshLayout refresh() {
@@ -348,6 +448,65 @@ public class HomeJobsTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         idleFor(300);
         return ShadowDialog.getLatestDialog();
+    }
+
+    private static TaskFragment typePage(Fragment pane, String routeTypeId) {
+        for (Fragment f : pane.getChildFragmentManager().getFragments())
+            if (f instanceof TaskFragment && routeTypeId.equals(f.getArguments().getString("routeTypeId")) && f.getView() != null)
+                return (TaskFragment) f;
+        throw new AssertionError("no page for " + routeTypeId);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> routeIds(RecyclerView routes) {
+        List<String> out = new ArrayList<>();
+        for (TaskDataByTaskTypeBean b : ((BaseQuickAdapter<TaskDataByTaskTypeBean, ?>) routes.getAdapter()).getData())
+            out.add(b.getRouteId());
+        return out;
+    }
+
+    private Activity openAllLines(TaskFragment type) {
+        AppDriver.click(type.getView().findViewById(R.id.iv_more));
+        Activity lines = d.settle();
+        assertTrue(lines instanceof CommutingAllLineActivity);
+        return lines;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> chosen(RecyclerView routes) {
+        List<String> out = new ArrayList<>();
+        for (TaskDataByTaskTypeBean b : ((BaseQuickAdapter<TaskDataByTaskTypeBean, ?>) routes.getAdapter()).getData())
+            if (b.isChose()) out.add(b.getRouteId());
+        return out;
+    }
+
+    /** 选择日期: the copy calendar, turned to the month of date */
+    private Dialog openCopyDates(Activity lines, LocalDate date) {
+        AppDriver.click(lines.findViewById(R.id.tv_chose_date));
+        AppDriver.waitUntil("copy calendar", () -> ShadowDialog.getLatestDialog() instanceof CopyScheduleCalendarDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (date.getMonthValue() != LocalDate.now().getMonthValue()) {
+            AppDriver.click(dialog.findViewById(R.id.ll_next));
+            AppDriver.waitUntil("next month", () -> ((TextView) dialog.findViewById(R.id.tv_date)).getText().toString().endsWith(date.getMonthValue() + "月"));
+        }
+        idleFor(300);
+        return dialog;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static CalenderBean cell(Dialog dialog, LocalDate date) {
+        RecyclerView rv = dialog.findViewById(R.id.rv_calendar);
+        for (CalenderBean c : ((BaseQuickAdapter<CalenderBean, ?>) rv.getAdapter()).getData())
+            if (c.getDate().equals(String.valueOf(date.getDayOfMonth()))) return c;
+        throw new AssertionError("no cell " + date);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void tapDate(Dialog dialog, LocalDate date) {
+        RecyclerView rv = dialog.findViewById(R.id.rv_calendar);
+        AppDriver.tapRow(rv, ((BaseQuickAdapter<CalenderBean, ?>) rv.getAdapter()).getData().indexOf(cell(dialog, date)));
+        assertTrue(cell(dialog, date).isChoose());
     }
 
     private Store store() {
