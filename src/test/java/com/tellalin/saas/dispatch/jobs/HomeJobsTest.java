@@ -361,6 +361,143 @@ public class HomeJobsTest {
         AppDriver.tapRow(grid, 1);
         Dialog again = openCopyDates(lines, target);
         assertFalse(cell(again, target).isClick());
+        again.dismiss();
+        // back home, the target date's future pane shows 通勤2号线 with them
+        AppDriver.click(lines.findViewById(R.id.rl_left));
+        tapDay(target);
+        AppDriver.waitUntil("target day's routes", () -> {
+            RecyclerView list = typePage(pane(AfterFragment.class), "rt1").getView().findViewById(R.id.rv_task_list);
+            return !rows(list).isEmpty() && target.toString().equals(rows(list).get(0).getSaleDate());
+        });
+        TaskFragment after = typePage(pane(AfterFragment.class), "rt1");
+        RecyclerView routes = after.getView().findViewById(R.id.rv_task);
+        AppDriver.tapRow(routes, routeIds(routes).indexOf("r2"));
+        RecyclerView list = after.getView().findViewById(R.id.rv_task_list);
+        AppDriver.waitUntil("copied shifts", () -> ids(rows(list)).equals(ids(to)));
+        for (TaskBean row : rows(list)) assertEquals(store().driver(from.get(0).driverId).name, row.getDriverName());
+    }
+
+    // ---- rules and branches the jobs rest on
+
+    @Test
+    public void expiredSessionOnAPaneCallReLoginsAndReturns() {
+        login();
+        synchronized (store()) {
+            store().tokens.clear();
+        }
+        AppDriver.click(pane(TodayFragment.class).getView().findViewById(R.id.tv_task_type));
+        Activity login = d.settle();
+        assertTrue(login instanceof LoginActivity);
+        ((EditText) login.findViewById(R.id.et_work_number)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_deal)).setChecked(true);
+        AppDriver.click(login.findViewById(R.id.tv_login));
+        AppDriver.waitUntil("login finished", login::isFinishing);
+        d.settle();
+        assertFalse(home.isFinishing());
+        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void waitToggleListsEachRouteStillToScheduleOnceWithItsTimes() {
+        login();
+        String today = LocalDate.now().toString();
+        TodayFragment pane = pane(TodayFragment.class);
+        AppDriver.click(pane.getView().findViewById(R.id.ll_wait));
+        RecyclerView list = list(pane, "1");
+        List<Store.Task> open = tasks(today, t -> "1".equals(t.scheduledStatus) && !store().stopped(t));
+        AppDriver.waitUntil("wait list", () -> !rows(list).isEmpty());
+        int times = 0;
+        List<String> routes = new ArrayList<>();
+        for (TaskBean row : rows(list)) {
+            assertEquals("1", row.getScheduledStatus());
+            times += row.getStartTimeList().size();
+            routes.add(row.getRouteId() + "|" + row.getClassesStatus());
+        }
+        assertEquals(open.size(), times);
+        assertEquals(String.valueOf(open.size()), text(pane, R.id.tv_wait_count));
+        assertTrue(rows(list).size() < open.size());
+        assertEquals(routes.size(), new java.util.HashSet<>(routes).size());
+    }
+
+    @Test
+    public void pastDayTaskTypeFilterNeedsOneTypeAndNarrowsTheList() {
+        login();
+        LocalDate day = LocalDate.now().minusDays(1);
+        tapDay(day);
+        BeforeFragment pane = pane(BeforeFragment.class);
+        RecyclerView list = list(pane, "5");
+        int all = count(day.toString(), t -> "5".equals(t.scheduledStatus));
+        int shuttle = count(day.toString(), t -> "5".equals(t.scheduledStatus) && "rt2".equals(store().routeTypeId(t)));
+        AppDriver.waitUntil("all ended", () -> rows(list).size() == all);
+        Dialog dialog = openTaskTypes(pane);
+        AppDriver.click(dialog.findViewById(R.id.ll_all));
+        AppDriver.click(dialog.findViewById(R.id.tv_confirm));
+        assertEquals("至少选择一个任务类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        AppDriver.tapRow(dialog.findViewById(R.id.rv_route_type), 1); // 园区接驳
+        AppDriver.click(dialog.findViewById(R.id.tv_confirm));
+        AppDriver.waitUntil("shuttle only", () -> rows(list).size() == shuttle);
+        for (TaskBean row : rows(list)) assertEquals("rt2", row.getRouteTypeId());
+    }
+
+    @Test
+    public void anotherFutureDayReplacesTheTypeTabsAndRoutes() {
+        login();
+        LocalDate first = LocalDate.now().plusDays(1), second = first.plusDays(1);
+        tapDay(first);
+        AfterFragment pane = pane(AfterFragment.class);
+        TabLayout tabs = pane.getView().findViewById(R.id.tab_type);
+        AppDriver.waitUntil("first day's tabs", () -> tabs.getTabCount() == 2);
+        tapDay(second);
+        // day after tomorrow also has the charter and the tour (route types rt3, rt4) to schedule
+        AppDriver.waitUntil("second day's tabs", () -> tabs.getTabCount() == 4);
+        assertEquals("商务包车(1)", tabs.getTabAt(2).getText().toString());
+        assertEquals("旅游包车(2)", tabs.getTabAt(3).getText().toString());
+        TaskFragment type = typePage(pane, "rt1");
+        RecyclerView list = type.getView().findViewById(R.id.rv_task_list);
+        AppDriver.waitUntil("second day's tasks", () -> !rows(list).isEmpty());
+        for (TaskBean row : rows(list)) assertEquals(second.toString(), row.getSaleDate());
+    }
+
+    @Test
+    public void copyNeedsAScheduledLineAFutureDateAndTheServersConsent() {
+        login();
+        LocalDate day = LocalDate.now().plusDays(1);
+        tapDay(day);
+        TaskFragment type = typePage(pane(AfterFragment.class), "rt1");
+        AppDriver.waitUntil("routes", () -> routeIds(type.getView().findViewById(R.id.rv_task)).size() == 2);
+        Activity lines = openAllLines(type);
+        RecyclerView grid = lines.findViewById(R.id.rv_line);
+        AppDriver.waitUntil("lines", () -> routeIds(grid).size() == 2);
+        AppDriver.click(lines.findViewById(R.id.rl_right));
+        View dates = lines.findViewById(R.id.tv_chose_date);
+        assertFalse(dates.isClickable());
+        AppDriver.tapRow(grid, 1);
+        assertTrue(dates.isClickable());
+        AppDriver.tapRow(grid, 1);
+        assertFalse(dates.isClickable());
+        AppDriver.tapRow(grid, 1);
+        Dialog dialog = openCopyDates(lines, LocalDate.now());
+        // no past month, and not the day copied from
+        AppDriver.click(dialog.findViewById(R.id.ll_up));
+        assertEquals("不支持复制到过去的日期", ShadowToast.getTextOfLatestToast());
+        if (day.getMonthValue() == LocalDate.now().getMonthValue()) assertFalse(cell(dialog, day).isClick());
+        // the server refuses when the line's shifts lost their car and driver meanwhile
+        synchronized (store()) {
+            for (Store.Task t : store().tasks)
+                if (t.saleDate.equals(day.toString()) && "r2".equals(t.routeId)) store().setStatus(t, "1");
+        }
+        LocalDate target = day.plusDays(1);
+        if (target.getMonthValue() != LocalDate.now().getMonthValue()) {
+            AppDriver.click(dialog.findViewById(R.id.ll_next));
+            idleFor(300);
+        }
+        tapDate(dialog, target);
+        AppDriver.click(dialog.findViewById(R.id.tv_submit));
+        AppDriver.waitUntil("refused", () -> "所选线路当日没有已排班的班次".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+        assertEquals(0, count(target.toString(), t -> "r2".equals(t.routeId) && t.driverId != null));
     }
 
     // ---- helpers
@@ -432,9 +569,9 @@ public class HomeJobsTest {
         return ((BaseQuickAdapter<TaskBean, ?>) list.getAdapter()).getData();
     }
 
-    private static List<String> ids(List<TaskBean> rows) {
+    private static List<String> ids(List<?> rows) {
         List<String> out = new ArrayList<>();
-        for (TaskBean t : rows) out.add(t.getId());
+        for (Object t : rows) out.add(t instanceof TaskBean ? ((TaskBean) t).getId() : ((Store.Task) t).id);
         return out;
     }
 
