@@ -40,6 +40,7 @@ import com.yz.data.bean.TaskBean;
 import com.yz.data.bean.TaskDataByTaskTypeBean;
 import com.tellalin.saas.dispatch.ui.fragment.home.list.type.TaskFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -66,7 +68,12 @@ public class HomeJobsTest {
     private NewMainActivity home;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // each test is a new start of the app, so a new process with its own default EventBus: the screens of
+        // earlier tests in this JVM (never destroyed) stay subscribed to the old one and would take its events
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         d = new AppDriver().grantPermissions();
     }
 
