@@ -2,7 +2,6 @@ package com.tellalin.saas.dispatch.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,8 +89,8 @@ public class HomeJobsTest {
     @Test
     public void j06_expiredSessionReLoginsAndReturns() {
         login();
-        synchronized (d.server.store()) {
-            d.server.store().tokens.clear();
+        synchronized (store()) {
+            store().tokens.clear();
         }
         pullToRefresh();
         Activity login = d.settle();
@@ -100,16 +99,9 @@ public class HomeJobsTest {
         assertEquals("", ((EditText) login.findViewById(R.id.et_work_number)).getText().toString());
         assertFalse(home.getSharedPreferences("dispatch_share_data", 0).contains("token"));
 
-        ((EditText) login.findViewById(R.id.et_work_number)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_deal)).setChecked(true);
-        AppDriver.click(login.findViewById(R.id.tv_login));
-        AppDriver.waitUntil("login finished", login::isFinishing);
-        d.settle();
-        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
-        assertFalse(home.isFinishing());
-        synchronized (d.server.store()) {
-            assertEquals(1, d.server.store().tokens.size());
+        reLogin(login);
+        synchronized (store()) {
+            assertEquals(1, store().tokens.size());
         }
         // the home screen works again with the new session
         pullToRefresh();
@@ -262,15 +254,13 @@ public class HomeJobsTest {
         assertEquals("异常结束(" + abnormal + ")", tabs.getTabAt(1).getText().toString());
         assertEquals("停班(" + stopped + ")", tabs.getTabAt(2).getText().toString());
         assertEquals("共" + (normal + abnormal + stopped) + "单", text(pane, R.id.tv_count));
-        List<List<Store.Task>> lists = Arrays.asList(tasks(day.toString(), t -> "5".equals(t.scheduledStatus)),
-                tasks(day.toString(), t -> "6".equals(t.scheduledStatus)), tasks(day.toString(), t -> "78".contains(t.scheduledStatus)));
-        String[] statuses = {"5", "6", "7"};
+        String[] statuses = {"5", "6", "78"};
         for (int i = 0; i < 3; i++) {
+            String status = statuses[i];
             AppDriver.click(tabs.getTabAt(i).view);
-            RecyclerView list = list(pane, statuses[i]);
-            List<String> want = new ArrayList<>();
-            for (Store.Task t : lists.get(i)) want.add(t.id);
-            AppDriver.waitUntil("list " + statuses[i], () -> want.equals(ids(rows(list))));
+            RecyclerView list = list(pane, status.substring(0, 1));
+            List<String> want = ids(tasks(day.toString(), t -> status.contains(t.scheduledStatus)));
+            AppDriver.waitUntil("list " + status, () -> want.equals(ids(rows(list))));
         }
     }
 
@@ -304,8 +294,7 @@ public class HomeJobsTest {
         assertEquals(r1.size(), rows(list).get(0).getStartTimeList().size());
         // tapping the second route lists its tasks
         AppDriver.tapRow(routes, 1);
-        List<String> r2 = new ArrayList<>();
-        for (Store.Task t : tasks(day.toString(), t -> "r2".equals(t.routeId))) r2.add(t.id);
+        List<String> r2 = ids(tasks(day.toString(), t -> "r2".equals(t.routeId)));
         AppDriver.waitUntil("r2 tasks", () -> ids(rows(list)).equals(r2));
         assertEquals(text(list.getLayoutManager().findViewByPosition(0), R.id.tv_line_no), "通勤2号线");
     }
@@ -314,34 +303,26 @@ public class HomeJobsTest {
     public void j14_allCommutingLinesGridSelectsTheRoute() {
         login();
         LocalDate day = LocalDate.now().plusDays(1);
-        tapDay(day);
+        Activity lines = allLines(day);
         TaskFragment type = typePage(pane(AfterFragment.class), "rt1");
-        RecyclerView routes = type.getView().findViewById(R.id.rv_task);
-        AppDriver.waitUntil("routes", () -> routeIds(routes).size() == 2);
-        Activity lines = openAllLines(type);
         assertEquals("通勤班车", ((TextView) lines.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView grid = lines.findViewById(R.id.rv_line);
-        AppDriver.waitUntil("lines", () -> routeIds(grid).equals(Arrays.asList("r1", "r2")));
+        assertEquals(Arrays.asList("r1", "r2"), routeIds(grid));
         AppDriver.tapRow(grid, 1);
         assertTrue(lines.isFinishing());
         // back on the future pane: 通勤2号线 chosen, its tasks listed
         RecyclerView list = type.getView().findViewById(R.id.rv_task_list);
-        List<String> r2 = new ArrayList<>();
-        for (Store.Task t : tasks(day.toString(), t -> "r2".equals(t.routeId))) r2.add(t.id);
+        List<String> r2 = ids(tasks(day.toString(), t -> "r2".equals(t.routeId)));
         AppDriver.waitUntil("r2 tasks", () -> ids(rows(list)).equals(r2));
-        assertTrue(chosen(routes).equals(Arrays.asList("r2")));
+        assertEquals(Arrays.asList("r2"), chosen(type.getView().findViewById(R.id.rv_task)));
     }
 
     @Test
     public void j15_copySchedulesOfChosenLinesToOtherDates() {
         login();
         LocalDate day = LocalDate.now().plusDays(1);
-        tapDay(day);
-        TaskFragment type = typePage(pane(AfterFragment.class), "rt1");
-        AppDriver.waitUntil("routes", () -> routeIds(type.getView().findViewById(R.id.rv_task)).size() == 2);
-        Activity lines = openAllLines(type);
+        Activity lines = allLines(day);
         RecyclerView grid = lines.findViewById(R.id.rv_line);
-        AppDriver.waitUntil("lines", () -> routeIds(grid).size() == 2);
         AppDriver.click(lines.findViewById(R.id.rl_right)); // 复制排班
         AppDriver.tapRow(grid, 0); // 通勤1号线 still has shifts to schedule: not copyable
         AppDriver.tapRow(grid, 1);
@@ -395,14 +376,7 @@ public class HomeJobsTest {
         AppDriver.click(pane(TodayFragment.class).getView().findViewById(R.id.tv_task_type));
         Activity login = d.settle();
         assertTrue(login instanceof LoginActivity);
-        ((EditText) login.findViewById(R.id.et_work_number)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_deal)).setChecked(true);
-        AppDriver.click(login.findViewById(R.id.tv_login));
-        AppDriver.waitUntil("login finished", login::isFinishing);
-        d.settle();
-        assertFalse(home.isFinishing());
-        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
+        reLogin(login);
     }
 
     @Test
@@ -471,12 +445,8 @@ public class HomeJobsTest {
     public void copyNeedsAScheduledLineAFutureDateAndTheServersConsent() {
         login();
         LocalDate day = LocalDate.now().plusDays(1);
-        tapDay(day);
-        TaskFragment type = typePage(pane(AfterFragment.class), "rt1");
-        AppDriver.waitUntil("routes", () -> routeIds(type.getView().findViewById(R.id.rv_task)).size() == 2);
-        Activity lines = openAllLines(type);
+        Activity lines = allLines(day);
         RecyclerView grid = lines.findViewById(R.id.rv_line);
-        AppDriver.waitUntil("lines", () -> routeIds(grid).size() == 2);
         AppDriver.click(lines.findViewById(R.id.rl_right));
         View dates = lines.findViewById(R.id.tv_chose_date);
         assertFalse(dates.isClickable());
@@ -508,6 +478,18 @@ public class HomeJobsTest {
     }
 
     // ---- helpers
+
+    /** in its re-login mode the login screen logs in and just closes: back to the same home screen */
+    private void reLogin(Activity login) {
+        ((EditText) login.findViewById(R.id.et_work_number)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_deal)).setChecked(true);
+        AppDriver.click(login.findViewById(R.id.tv_login));
+        AppDriver.waitUntil("login finished", login::isFinishing);
+        d.settle();
+        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
+        assertFalse(home.isFinishing());
+    }
 
     private SwipeRefreshLayout refresh() {
         return home.findViewById(R.id.spl_refresh);
@@ -609,10 +591,15 @@ public class HomeJobsTest {
         return out;
     }
 
-    private Activity openAllLines(TaskFragment type) {
+    /** the future day's 通勤班车 page, then its all-lines screen (iv_more) with the lines loaded */
+    private Activity allLines(LocalDate day) {
+        tapDay(day);
+        TaskFragment type = typePage(pane(AfterFragment.class), "rt1");
+        AppDriver.waitUntil("routes", () -> routeIds(type.getView().findViewById(R.id.rv_task)).size() == 2);
         AppDriver.click(type.getView().findViewById(R.id.iv_more));
         Activity lines = d.settle();
         assertTrue(lines instanceof CommutingAllLineActivity);
+        AppDriver.waitUntil("lines", () -> routeIds(lines.findViewById(R.id.rv_line)).size() == 2);
         return lines;
     }
 
