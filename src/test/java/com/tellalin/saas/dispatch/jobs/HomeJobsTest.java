@@ -2,7 +2,6 @@ package com.tellalin.saas.dispatch.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +25,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellalin.saas.dispatch.AppDriver;
 import com.tellalin.saas.dispatch.R;
 import com.tellalin.saas.dispatch.dialog.ChoseTaskTypeDialog;
+import com.tellalin.saas.dispatch.dialog.CopyScheduleCalendarDialog;
+import com.tellalin.saas.dispatch.ui.activity.commutingallline.CommutingAllLineActivity;
 import com.tellalin.saas.dispatch.ui.activity.login.LoginActivity;
 import com.tellalin.saas.dispatch.ui.activity.newmain.NewMainActivity;
 import com.tellalin.saas.dispatch.ui.fragment.home.main.after.AfterFragment;
@@ -35,7 +36,10 @@ import com.tellalin.saas.dispatch.widget.ExpandLayout;
 import com.tellalin.saas.dispatch.ui.fragment.home.list.task.RecycleviewFragment;
 import com.yz.data.bean.CalenderBean;
 import com.yz.data.bean.TaskBean;
+import com.yz.data.bean.TaskDataByTaskTypeBean;
+import com.tellalin.saas.dispatch.ui.fragment.home.list.type.TaskFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -62,7 +67,12 @@ public class HomeJobsTest {
     private NewMainActivity home;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // each test is a new start of the app, so a new process with its own default EventBus: the screens of
+        // earlier tests in this JVM (never destroyed) stay subscribed to the old one and would take its events
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         d = new AppDriver().grantPermissions();
     }
 
@@ -79,8 +89,8 @@ public class HomeJobsTest {
     @Test
     public void j06_expiredSessionReLoginsAndReturns() {
         login();
-        synchronized (d.server.store()) {
-            d.server.store().tokens.clear();
+        synchronized (store()) {
+            store().tokens.clear();
         }
         pullToRefresh();
         Activity login = d.settle();
@@ -89,16 +99,9 @@ public class HomeJobsTest {
         assertEquals("", ((EditText) login.findViewById(R.id.et_work_number)).getText().toString());
         assertFalse(home.getSharedPreferences("dispatch_share_data", 0).contains("token"));
 
-        ((EditText) login.findViewById(R.id.et_work_number)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_deal)).setChecked(true);
-        AppDriver.click(login.findViewById(R.id.tv_login));
-        AppDriver.waitUntil("login finished", login::isFinishing);
-        d.settle();
-        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
-        assertFalse(home.isFinishing());
-        synchronized (d.server.store()) {
-            assertEquals(1, d.server.store().tokens.size());
+        reLogin(login);
+        synchronized (store()) {
+            assertEquals(1, store().tokens.size());
         }
         // the home screen works again with the new session
         pullToRefresh();
@@ -251,19 +254,242 @@ public class HomeJobsTest {
         assertEquals("异常结束(" + abnormal + ")", tabs.getTabAt(1).getText().toString());
         assertEquals("停班(" + stopped + ")", tabs.getTabAt(2).getText().toString());
         assertEquals("共" + (normal + abnormal + stopped) + "单", text(pane, R.id.tv_count));
-        List<List<Store.Task>> lists = Arrays.asList(tasks(day.toString(), t -> "5".equals(t.scheduledStatus)),
-                tasks(day.toString(), t -> "6".equals(t.scheduledStatus)), tasks(day.toString(), t -> "78".contains(t.scheduledStatus)));
-        String[] statuses = {"5", "6", "7"};
+        String[] statuses = {"5", "6", "78"};
         for (int i = 0; i < 3; i++) {
+            String status = statuses[i];
             AppDriver.click(tabs.getTabAt(i).view);
-            RecyclerView list = list(pane, statuses[i]);
-            List<String> want = new ArrayList<>();
-            for (Store.Task t : lists.get(i)) want.add(t.id);
-            AppDriver.waitUntil("list " + statuses[i], () -> want.equals(ids(rows(list))));
+            RecyclerView list = list(pane, status.substring(0, 1));
+            List<String> want = ids(tasks(day.toString(), t -> status.contains(t.scheduledStatus)));
+            AppDriver.waitUntil("list " + status, () -> want.equals(ids(rows(list))));
         }
     }
 
+    @Test
+    public void j13_futureDayTabsPerTypeThenRoutesThenTasks() {
+        login();
+        LocalDate day = LocalDate.now().plusDays(1);
+        tapDay(day);
+        AfterFragment pane = pane(AfterFragment.class);
+        TabLayout tabs = pane.getView().findViewById(R.id.tab_type);
+        List<String> want = new ArrayList<>();
+        synchronized (store()) {
+            for (Store.RouteType type : store().routeTypes) {
+                List<Store.Task> all = tasks(day.toString(), t -> store().routeTypeId(t).equals(type.id));
+                if (!all.isEmpty())
+                    want.add(type.routeTypeName + "(" + all.stream().filter(t -> "1".equals(t.scheduledStatus)).count() + ")");
+            }
+        }
+        AppDriver.waitUntil("type tabs", () -> tabs.getTabCount() == want.size());
+        for (int i = 0; i < want.size(); i++) assertEquals(want.get(i), tabs.getTabAt(i).getText().toString());
+        assertEquals("通勤班车(3)", want.get(0));
+
+        // 通勤班车: its routes of the day, the first one chosen with its tasks (still to schedule: one row, all times)
+        TaskFragment type = typePage(pane, "rt1");
+        RecyclerView routes = type.getView().findViewById(R.id.rv_task);
+        RecyclerView list = type.getView().findViewById(R.id.rv_task_list);
+        AppDriver.waitUntil("routes", () -> routeIds(routes).equals(Arrays.asList("r1", "r2")));
+        List<Store.Task> r1 = tasks(day.toString(), t -> "r1".equals(t.routeId));
+        AppDriver.waitUntil("r1 tasks", () -> rows(list).size() == 1);
+        assertEquals("r1", rows(list).get(0).getRouteId());
+        assertEquals(r1.size(), rows(list).get(0).getStartTimeList().size());
+        // tapping the second route lists its tasks
+        AppDriver.tapRow(routes, 1);
+        List<String> r2 = ids(tasks(day.toString(), t -> "r2".equals(t.routeId)));
+        AppDriver.waitUntil("r2 tasks", () -> ids(rows(list)).equals(r2));
+        assertEquals(text(list.getLayoutManager().findViewByPosition(0), R.id.tv_line_no), "通勤2号线");
+    }
+
+    @Test
+    public void j14_allCommutingLinesGridSelectsTheRoute() {
+        login();
+        LocalDate day = LocalDate.now().plusDays(1);
+        Activity lines = allLines(day);
+        TaskFragment type = typePage(pane(AfterFragment.class), "rt1");
+        assertEquals("通勤班车", ((TextView) lines.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView grid = lines.findViewById(R.id.rv_line);
+        assertEquals(Arrays.asList("r1", "r2"), routeIds(grid));
+        AppDriver.tapRow(grid, 1);
+        assertTrue(lines.isFinishing());
+        // back on the future pane: 通勤2号线 chosen, its tasks listed
+        RecyclerView list = type.getView().findViewById(R.id.rv_task_list);
+        List<String> r2 = ids(tasks(day.toString(), t -> "r2".equals(t.routeId)));
+        AppDriver.waitUntil("r2 tasks", () -> ids(rows(list)).equals(r2));
+        assertEquals(Arrays.asList("r2"), chosen(type.getView().findViewById(R.id.rv_task)));
+    }
+
+    @Test
+    public void j15_copySchedulesOfChosenLinesToOtherDates() {
+        login();
+        LocalDate day = LocalDate.now().plusDays(1);
+        Activity lines = allLines(day);
+        RecyclerView grid = lines.findViewById(R.id.rv_line);
+        AppDriver.click(lines.findViewById(R.id.rl_right)); // 复制排班
+        AppDriver.tapRow(grid, 0); // 通勤1号线 still has shifts to schedule: not copyable
+        AppDriver.tapRow(grid, 1);
+        assertEquals(Arrays.asList("r2"), chosen(grid));
+        // the dates: day after tomorrow is free for 通勤2号线
+        LocalDate target = day.plusDays(1);
+        Dialog dates = openCopyDates(lines, target);
+        tapDate(dates, target);
+        AppDriver.click(dates.findViewById(R.id.tv_submit));
+        AppDriver.waitUntil("copied", () -> !dates.isShowing());
+        assertEquals("复制排班成功！", ShadowToast.getTextOfLatestToast());
+        // the server holds 通勤2号线's car and driver on the target date's shifts
+        List<Store.Task> from = tasks(day.toString(), t -> "r2".equals(t.routeId));
+        List<Store.Task> to = tasks(target.toString(), t -> "r2".equals(t.routeId));
+        assertEquals(from.size(), to.size());
+        for (int i = 0; i < to.size(); i++) {
+            assertEquals(from.get(i).startTime, to.get(i).startTime);
+            assertEquals("2", to.get(i).scheduledStatus);
+            assertEquals(from.get(i).driverId, to.get(i).driverId);
+            assertEquals(from.get(i).vehicleId, to.get(i).vehicleId);
+        }
+        // and the copy calendar no longer offers that date
+        AppDriver.click(lines.findViewById(R.id.rl_right));
+        AppDriver.tapRow(grid, 1);
+        Dialog again = openCopyDates(lines, target);
+        assertFalse(cell(again, target).isClick());
+        again.dismiss();
+        // back home, the target date's future pane shows 通勤2号线 with them
+        AppDriver.click(lines.findViewById(R.id.rl_left));
+        tapDay(target);
+        AppDriver.waitUntil("target day's routes", () -> {
+            RecyclerView list = typePage(pane(AfterFragment.class), "rt1").getView().findViewById(R.id.rv_task_list);
+            return !rows(list).isEmpty() && target.toString().equals(rows(list).get(0).getSaleDate());
+        });
+        TaskFragment after = typePage(pane(AfterFragment.class), "rt1");
+        RecyclerView routes = after.getView().findViewById(R.id.rv_task);
+        AppDriver.tapRow(routes, routeIds(routes).indexOf("r2"));
+        RecyclerView list = after.getView().findViewById(R.id.rv_task_list);
+        AppDriver.waitUntil("copied shifts", () -> ids(rows(list)).equals(ids(to)));
+        for (TaskBean row : rows(list)) assertEquals(store().driver(from.get(0).driverId).name, row.getDriverName());
+    }
+
+    // ---- rules and branches the jobs rest on
+
+    @Test
+    public void expiredSessionOnAPaneCallReLoginsAndReturns() {
+        login();
+        synchronized (store()) {
+            store().tokens.clear();
+        }
+        AppDriver.click(pane(TodayFragment.class).getView().findViewById(R.id.tv_task_type));
+        Activity login = d.settle();
+        assertTrue(login instanceof LoginActivity);
+        reLogin(login);
+    }
+
+    @Test
+    public void waitToggleListsEachRouteStillToScheduleOnceWithItsTimes() {
+        login();
+        String today = LocalDate.now().toString();
+        TodayFragment pane = pane(TodayFragment.class);
+        AppDriver.click(pane.getView().findViewById(R.id.ll_wait));
+        RecyclerView list = list(pane, "1");
+        List<Store.Task> open = tasks(today, t -> "1".equals(t.scheduledStatus) && !store().stopped(t));
+        AppDriver.waitUntil("wait list", () -> !rows(list).isEmpty());
+        int times = 0;
+        List<String> routes = new ArrayList<>();
+        for (TaskBean row : rows(list)) {
+            assertEquals("1", row.getScheduledStatus());
+            times += row.getStartTimeList().size();
+            routes.add(row.getRouteId() + "|" + row.getClassesStatus());
+        }
+        assertEquals(open.size(), times);
+        assertEquals(String.valueOf(open.size()), text(pane, R.id.tv_wait_count));
+        assertTrue(rows(list).size() < open.size());
+        assertEquals(routes.size(), new java.util.HashSet<>(routes).size());
+    }
+
+    @Test
+    public void pastDayTaskTypeFilterNeedsOneTypeAndNarrowsTheList() {
+        login();
+        LocalDate day = LocalDate.now().minusDays(1);
+        tapDay(day);
+        BeforeFragment pane = pane(BeforeFragment.class);
+        RecyclerView list = list(pane, "5");
+        int all = count(day.toString(), t -> "5".equals(t.scheduledStatus));
+        int shuttle = count(day.toString(), t -> "5".equals(t.scheduledStatus) && "rt2".equals(store().routeTypeId(t)));
+        AppDriver.waitUntil("all ended", () -> rows(list).size() == all);
+        Dialog dialog = openTaskTypes(pane);
+        AppDriver.click(dialog.findViewById(R.id.ll_all));
+        AppDriver.click(dialog.findViewById(R.id.tv_confirm));
+        assertEquals("至少选择一个任务类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        AppDriver.tapRow(dialog.findViewById(R.id.rv_route_type), 1); // 园区接驳
+        AppDriver.click(dialog.findViewById(R.id.tv_confirm));
+        AppDriver.waitUntil("shuttle only", () -> rows(list).size() == shuttle);
+        for (TaskBean row : rows(list)) assertEquals("rt2", row.getRouteTypeId());
+    }
+
+    @Test
+    public void anotherFutureDayReplacesTheTypeTabsAndRoutes() {
+        login();
+        LocalDate first = LocalDate.now().plusDays(1), second = first.plusDays(1);
+        tapDay(first);
+        AfterFragment pane = pane(AfterFragment.class);
+        TabLayout tabs = pane.getView().findViewById(R.id.tab_type);
+        AppDriver.waitUntil("first day's tabs", () -> tabs.getTabCount() == 2);
+        tapDay(second);
+        // day after tomorrow also has the charter and the tour (route types rt3, rt4) to schedule
+        AppDriver.waitUntil("second day's tabs", () -> tabs.getTabCount() == 4);
+        assertEquals("商务包车(1)", tabs.getTabAt(2).getText().toString());
+        assertEquals("旅游包车(2)", tabs.getTabAt(3).getText().toString());
+        TaskFragment type = typePage(pane, "rt1");
+        RecyclerView list = type.getView().findViewById(R.id.rv_task_list);
+        AppDriver.waitUntil("second day's tasks", () -> !rows(list).isEmpty());
+        for (TaskBean row : rows(list)) assertEquals(second.toString(), row.getSaleDate());
+    }
+
+    @Test
+    public void copyNeedsAScheduledLineAFutureDateAndTheServersConsent() {
+        login();
+        LocalDate day = LocalDate.now().plusDays(1);
+        Activity lines = allLines(day);
+        RecyclerView grid = lines.findViewById(R.id.rv_line);
+        AppDriver.click(lines.findViewById(R.id.rl_right));
+        View dates = lines.findViewById(R.id.tv_chose_date);
+        assertFalse(dates.isClickable());
+        AppDriver.tapRow(grid, 1);
+        assertTrue(dates.isClickable());
+        AppDriver.tapRow(grid, 1);
+        assertFalse(dates.isClickable());
+        AppDriver.tapRow(grid, 1);
+        Dialog dialog = openCopyDates(lines, LocalDate.now());
+        // no past month, and not the day copied from
+        AppDriver.click(dialog.findViewById(R.id.ll_up));
+        assertEquals("不支持复制到过去的日期", ShadowToast.getTextOfLatestToast());
+        if (day.getMonthValue() == LocalDate.now().getMonthValue()) assertFalse(cell(dialog, day).isClick());
+        // the server refuses when the line's shifts lost their car and driver meanwhile
+        synchronized (store()) {
+            for (Store.Task t : store().tasks)
+                if (t.saleDate.equals(day.toString()) && "r2".equals(t.routeId)) store().setStatus(t, "1");
+        }
+        LocalDate target = day.plusDays(1);
+        if (target.getMonthValue() != LocalDate.now().getMonthValue()) {
+            AppDriver.click(dialog.findViewById(R.id.ll_next));
+            idleFor(300);
+        }
+        tapDate(dialog, target);
+        AppDriver.click(dialog.findViewById(R.id.tv_submit));
+        AppDriver.waitUntil("refused", () -> "所选线路当日没有已排班的班次".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+        assertEquals(0, count(target.toString(), t -> "r2".equals(t.routeId) && t.driverId != null));
+    }
+
     // ---- helpers
+
+    /** in its re-login mode the login screen logs in and just closes: back to the same home screen */
+    private void reLogin(Activity login) {
+        ((EditText) login.findViewById(R.id.et_work_number)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_deal)).setChecked(true);
+        AppDriver.click(login.findViewById(R.id.tv_login));
+        AppDriver.waitUntil("login finished", login::isFinishing);
+        d.settle();
+        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
+        assertFalse(home.isFinishing());
+    }
 
     private SwipeRefreshLayout refresh() {
         return home.findViewById(R.id.spl_refresh);
@@ -332,9 +558,9 @@ public class HomeJobsTest {
         return ((BaseQuickAdapter<TaskBean, ?>) list.getAdapter()).getData();
     }
 
-    private static List<String> ids(List<TaskBean> rows) {
+    private static List<String> ids(List<?> rows) {
         List<String> out = new ArrayList<>();
-        for (TaskBean t : rows) out.add(t.getId());
+        for (Object t : rows) out.add(t instanceof TaskBean ? ((TaskBean) t).getId() : ((Store.Task) t).id);
         return out;
     }
 
@@ -348,6 +574,70 @@ public class HomeJobsTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         idleFor(300);
         return ShadowDialog.getLatestDialog();
+    }
+
+    private static TaskFragment typePage(Fragment pane, String routeTypeId) {
+        for (Fragment f : pane.getChildFragmentManager().getFragments())
+            if (f instanceof TaskFragment && routeTypeId.equals(f.getArguments().getString("routeTypeId")) && f.getView() != null)
+                return (TaskFragment) f;
+        throw new AssertionError("no page for " + routeTypeId);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> routeIds(RecyclerView routes) {
+        List<String> out = new ArrayList<>();
+        for (TaskDataByTaskTypeBean b : ((BaseQuickAdapter<TaskDataByTaskTypeBean, ?>) routes.getAdapter()).getData())
+            out.add(b.getRouteId());
+        return out;
+    }
+
+    /** the future day's 通勤班车 page, then its all-lines screen (iv_more) with the lines loaded */
+    private Activity allLines(LocalDate day) {
+        tapDay(day);
+        TaskFragment type = typePage(pane(AfterFragment.class), "rt1");
+        AppDriver.waitUntil("routes", () -> routeIds(type.getView().findViewById(R.id.rv_task)).size() == 2);
+        AppDriver.click(type.getView().findViewById(R.id.iv_more));
+        Activity lines = d.settle();
+        assertTrue(lines instanceof CommutingAllLineActivity);
+        AppDriver.waitUntil("lines", () -> routeIds(lines.findViewById(R.id.rv_line)).size() == 2);
+        return lines;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> chosen(RecyclerView routes) {
+        List<String> out = new ArrayList<>();
+        for (TaskDataByTaskTypeBean b : ((BaseQuickAdapter<TaskDataByTaskTypeBean, ?>) routes.getAdapter()).getData())
+            if (b.isChose()) out.add(b.getRouteId());
+        return out;
+    }
+
+    /** 选择日期: the copy calendar, turned to the month of date */
+    private Dialog openCopyDates(Activity lines, LocalDate date) {
+        AppDriver.click(lines.findViewById(R.id.tv_chose_date));
+        AppDriver.waitUntil("copy calendar", () -> ShadowDialog.getLatestDialog() instanceof CopyScheduleCalendarDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (date.getMonthValue() != LocalDate.now().getMonthValue()) {
+            AppDriver.click(dialog.findViewById(R.id.ll_next));
+            AppDriver.waitUntil("next month", () -> ((TextView) dialog.findViewById(R.id.tv_date)).getText().toString().endsWith(date.getMonthValue() + "月"));
+        }
+        idleFor(300);
+        return dialog;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static CalenderBean cell(Dialog dialog, LocalDate date) {
+        RecyclerView rv = dialog.findViewById(R.id.rv_calendar);
+        for (CalenderBean c : ((BaseQuickAdapter<CalenderBean, ?>) rv.getAdapter()).getData())
+            if (c.getDate().equals(String.valueOf(date.getDayOfMonth()))) return c;
+        throw new AssertionError("no cell " + date);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void tapDate(Dialog dialog, LocalDate date) {
+        RecyclerView rv = dialog.findViewById(R.id.rv_calendar);
+        AppDriver.tapRow(rv, ((BaseQuickAdapter<CalenderBean, ?>) rv.getAdapter()).getData().indexOf(cell(dialog, date)));
+        assertTrue(cell(dialog, date).isChoose());
     }
 
     private Store store() {
