@@ -410,8 +410,8 @@ public class Store {
     /** how far a task's bus has come: by the clock while it runs, frozen when aborted, 0 before */
     public double progress(Task t) {
         if ("4".equals(t.scheduledStatus)) {
-            long all = java.time.Duration.between(start(t), end(t)).toMinutes();
-            long gone = java.time.Duration.between(start(t), LocalDateTime.now()).toMinutes();
+            long all = java.time.Duration.between(start(t), end(t)).getSeconds();
+            long gone = java.time.Duration.between(start(t), LocalDateTime.now()).getSeconds();
             return all <= 0 ? 1 : Math.max(0, Math.min(1, gone / (double) all));
         }
         if ("7".equals(t.scheduledStatus) || "8".equals(t.scheduledStatus)) return stopped(t) ? 0 : t.progress;

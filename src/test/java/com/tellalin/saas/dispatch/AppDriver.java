@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ public final class AppDriver {
     /** Intents the app started that no activity of its own answers (a call, an install, a browser). */
     public final List<Intent> external = new ArrayList<>();
     private Activity current;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public AppDriver() {
         server = DispatchServer.start();
@@ -42,6 +44,7 @@ public final class AppDriver {
     }
 
     public void stop() {
+        closeApp();
         server.stop();
     }
 
@@ -73,7 +76,9 @@ public final class AppDriver {
     public Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
+            current = controller.get();
             return current;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -193,5 +198,21 @@ public final class AppDriver {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * The end of a test ends the app as its process would: its screens close (their EventBus subscribers with
+     * them) and no sticky event is left for the next test, which runs in the same class loader.
+     */
+    private void closeApp() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen the app had already closed
+            }
+        }
+        started.clear();
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
     }
 }

@@ -107,9 +107,15 @@ public class NewMainPresenter extends BasePresenter<NewMainContract.View> implem
     /**
      * 日历数据的显示状态: asks the server for the states of the shown month's days from today on
      * (months before this one have none) and hands the cells back the way the month was shown.
+     * A refresh also posts the chosen day again, so its page reloads its counts and lists.
      */
     @Override
     public void getCalendarData(final String type, final boolean isRefresh) {
+        if (isRefresh) {
+            int compare = Constants.chooseDay.compareTo(TimeUtils.getNowDate("yyyy-MM-dd"));
+            EventBusUtils.postSticky(compare == 0 ? new EventTodayBean(Constants.chooseDay)
+                    : compare < 0 ? new EventBeforeBean(Constants.chooseDay) : new EventAfterBean(Constants.chooseDay));
+        }
         final int shownMonth = calendarUtil.nowYear * 100 + calendarUtil.nowMonth;
         final int thisMonth = Integer.parseInt(TimeUtils.getNowDate("yyyyMM"));
         if (shownMonth < thisMonth) {

@@ -1,0 +1,267 @@
+package com.tellalin.saas.dispatch.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tellalin.saas.dispatch.AppDriver;
+import com.tellalin.saas.dispatch.R;
+import com.tellalin.saas.dispatch.dialog.CallDriverDialog;
+import com.tellalin.saas.dispatch.dialog.StopClassDialog;
+import com.tellalin.saas.dispatch.dialog.TaskSettingDialog;
+import com.tellalin.saas.dispatch.ui.activity.linedetails.LineDetailsActivity;
+import com.tellalin.saas.dispatch.ui.fragment.home.list.task.RecycleviewFragment;
+import com.tellalin.saas.dispatch.ui.fragment.home.main.today.TodayFragment;
+import com.yz.data.bean.ShiftBean;
+import com.yz.data.bean.TaskBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.Store;
+
+/** Task detail and task actions J16-J25: from the launcher through the home lists, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskJobsTest {
+
+    private AppDriver d;
+    private AppCompatActivity home;
+
+    @Before
+    public void setUp() {
+        d = new AppDriver().grantPermissions();
+        d.loginFromLauncher();
+        home = (AppCompatActivity) d.current();
+    }
+
+    @After
+    public void tearDown() {
+        d.stop();
+    }
+
+    @Test
+    public void j16_detailShowsRouteStationsShiftsAndActions() {
+        Store.Task t = task("r1", "4");
+        LineDetailsActivity a = openDetail(showTab(2, "4"), t.id);
+        List<String> texts = AppDriver.texts(a);
+        // route, state, ends, distance, duration, price; the shift timeline; the stations in order with their times
+        assertEquals(Arrays.asList("通勤1号线", "进行中", "科技园", "坂田基地"), texts.subList(2, 6));
+        assertTrue(texts.containsAll(Arrays.asList("27.0公里", "约50分钟", "￥5/人", "手动结束")));
+        String at = t.startTime;
+        assertEquals(Arrays.asList("1", at, "科技园", "2", plus(at, 15), "西丽", "3", plus(at, 35), "龙华", "4", plus(at, 50), "坂田基地"),
+                texts.subList(texts.size() - 13, texts.size() - 1));
+        // map: the route line, numbered station markers (start first) and the car
+        List<Overlay> overlays = map(a).getOverlays();
+        assertTrue(overlays.get(0) instanceof Polyline);
+        assertEquals("科技园", ((Marker) overlays.get(1)).getTitle());
+        assertEquals("坂田基地", ((Marker) overlays.get(4)).getTitle());
+        // another shift of the route: the screen switches to it, and its own action bar shows
+        Store.Task other = task("r1", "1");
+        RecyclerView shifts = a.findViewById(R.id.rv_time);
+        List<String> times = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter) shifts.getAdapter()).getData()) times.add(((ShiftBean) o).getStartTime());
+        AppDriver.tapRow(shifts, times.indexOf(other.startTime));
+        AppDriver.waitUntil("other shift", () -> "待排班".equals(text(a, R.id.tv_state)));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_schedule).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_next).getVisibility());
+    }
+
+    @Test
+    public void j17_runningTaskCarMovesOnTheMap() {
+        Store.Task t = task("r1", "4");
+        LineDetailsActivity a = openDetail(showTab(2, "4"), t.id);
+        AppDriver.waitUntil("car marker", () -> car(a, "粤B10003") != null);
+        Marker first = car(a, "粤B10003");
+        AppDriver.waitUntil("car moved", () -> car(a, "粤B10003") != first);
+        Marker next = car(a, "粤B10003");
+        assertTrue(next.getPosition().latitude != first.getPosition().latitude
+                || next.getPosition().longitude != first.getPosition().longitude);
+    }
+
+    @Test
+    public void j18_callTheDriverOfARow() {
+        RecyclerView list = showTab(2, "4");
+        Store.Task t = task("r1", "4");
+        AppDriver.click(rowView(list, t.id).findViewById(R.id.tv_driver_name));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CallDriverDialog);
+        assertEquals("联系张伟", text(dialog, R.id.tv_name));
+        assertEquals("13900000003", text(dialog, R.id.tv_phone));
+        AppDriver.click(dialog.findViewById(R.id.tv_call));
+        d.settle();
+        Intent call = d.external.get(d.external.size() - 1);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000003", call.getDataString());
+    }
+
+    @Test
+    public void j19_stopATaskWithAReason() {
+        Store.Task t = task("r3", "2");
+        RecyclerView list = showTab(0, "2");
+        Dialog stop = option(list, t.id, R.id.ll_stop);
+        assertTrue(stop instanceof StopClassDialog);
+        assertEquals("园区接驳A线", text(stop, R.id.tv_line_no));
+        AppDriver.click(stop.findViewById(R.id.tv_confirm));
+        assertEquals("请输入停班原因", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", status(t));
+
+        ((EditText) stop.findViewById(R.id.et_stop_why)).setText("道路施工");
+        AppDriver.click(stop.findViewById(R.id.tv_confirm));
+        AppDriver.waitUntil("stopped", () -> !stop.isShowing());
+        synchronized (store()) {
+            assertEquals("7", t.scheduledStatus);
+            assertEquals("3", t.classesStatus);
+            assertEquals("道路施工", t.anomalyReason);
+        }
+        AppDriver.waitUntil("gone from 未发车", () -> !ids(list).contains(t.id));
+        RecyclerView stopped = showTab(4, "7");
+        AppDriver.waitUntil("in the stopped list", () -> ids(stopped).contains(t.id));
+    }
+
+    // ---- helpers
+
+    private static String plus(String hhmm, int minutes) {
+        int m = Integer.parseInt(hhmm.substring(0, 2)) * 60 + Integer.parseInt(hhmm.substring(3)) + minutes;
+        return String.format("%02d:%02d", m / 60 % 24, m % 60);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static BaiduMap map(Activity a) {
+        return ((MapView) a.findViewById(R.id.map_view)).getMap();
+    }
+
+    /** the car's marker (titled with its plate) on the map, or null */
+    private static Marker car(Activity a, String plate) {
+        for (Overlay o : map(a).getOverlays())
+            if (o instanceof Marker && plate.equals(((Marker) o).getTitle())) return (Marker) o;
+        return null;
+    }
+
+    private String status(Store.Task t) {
+        synchronized (store()) {
+            return t.scheduledStatus;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> ids(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter) list.getAdapter()).getData()) out.add(((TaskBean) o).getId());
+        return out;
+    }
+
+    private static View rowView(RecyclerView list, String taskId) {
+        int pos = ids(list).indexOf(taskId);
+        assertTrue("row " + taskId, pos >= 0);
+        list.scrollToPosition(pos);
+        AppDriver.idle();
+        return list.getLayoutManager().findViewByPosition(pos);
+    }
+
+    /** a finger's tap on a child view of a list row (the lists' child-click listeners read touches) */
+    private static void tapChild(RecyclerView list, View child) {
+        Rect r = new Rect();
+        child.getDrawingRect(r);
+        list.offsetDescendantRectToMyCoords(child, r);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        AppDriver.idle();
+    }
+
+    /** the row's ⚙ opens TaskSettingDialog; tapping one of its options opens the next dialog, returned */
+    private static Dialog option(RecyclerView list, String taskId, int optionId) {
+        tapChild(list, rowView(list, taskId).findViewById(R.id.iv_setting));
+        Dialog setting = ShadowDialog.getLatestDialog();
+        assertTrue(setting instanceof TaskSettingDialog);
+        assertEquals(View.VISIBLE, setting.findViewById(optionId).getVisibility());
+        AppDriver.click(setting.findViewById(optionId));
+        assertFalse(setting.isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private Store store() {
+        return d.server.store();
+    }
+
+    /** the first of today's tasks of a route in a status */
+    private Store.Task task(String routeId, String status) {
+        synchronized (store()) {
+            for (Store.Task t : store().tasks)
+                if (t.routeId.equals(routeId) && t.scheduledStatus.equals(status) && t.saleDate.equals(java.time.LocalDate.now().toString()))
+                    return t;
+        }
+        throw new AssertionError("no task " + routeId + " " + status);
+    }
+
+    private TodayFragment today() {
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof TodayFragment) return (TodayFragment) f;
+        throw new AssertionError("no TodayFragment");
+    }
+
+    private RecycleviewFragment page(String status) {
+        for (Fragment f : today().getChildFragmentManager().getFragments())
+            if (f instanceof RecycleviewFragment && status.equals(((RecycleviewFragment) f).getScheduledStatus()))
+                return (RecycleviewFragment) f;
+        throw new AssertionError("no page " + status);
+    }
+
+    /** taps status tab i of today's pane and waits for its list (status = the page's scheduledStatus) */
+    private RecyclerView showTab(int i, String status) {
+        TabLayout tabs = today().getView().findViewById(R.id.tl_state);
+        AppDriver.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
+        RecyclerView list = page(status).getView().findViewById(R.id.rv_task);
+        AppDriver.waitUntil("list " + status, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** a row tap opens the task's detail, which loads it from the server */
+    private LineDetailsActivity openDetail(RecyclerView list, String taskId) {
+        AppDriver.tapRow(list, ids(list).indexOf(taskId));
+        AppDriver.waitUntil("detail opens", () -> d.settle() instanceof LineDetailsActivity);
+        LineDetailsActivity a = (LineDetailsActivity) d.current();
+        RecyclerView stations = a.findViewById(R.id.rv_station);
+        AppDriver.waitUntil("detail loaded", () -> stations.getChildCount() > 0);
+        return a;
+    }
+}
