@@ -120,6 +120,95 @@ public class ScheduleJobsTest {
         }
     }
 
+    /** J28: 未发车 → 重排: a new start time and another driver (searched by name), 确认修改. */
+    @Test
+    public void j28_rescheduleTask() {
+        Activity sched = openScheduling("2", "园区接驳A线", R.id.ll_again);
+        assertEquals("重排", ((TextView) sched.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("确认修改", ((TextView) sched.findViewById(R.id.tv_confirm)).getText().toString());
+        RecyclerView shifts = sched.findViewById(R.id.rv_shift);
+        assertEquals(1, shifts.getAdapter().getItemCount());
+        View r = row(shifts, 0);
+        String id = ids(tasks("r3", "2")).get(0);
+        ((EditText) r.findViewById(R.id.et_shift_minute)).setText("45");
+        pick(r.findViewById(R.id.rl_driver), "张伟");
+        assertEquals("张伟", text(r, R.id.tv_driver));
+        assertEquals("13900000003", text(r, R.id.tv_driver_phone));
+        click(sched.findViewById(R.id.tv_confirm));
+        waitUntil("rescheduled", sched::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        synchronized (d.server.store()) {
+            Store.Task t = d.server.store().task(id);
+            assertEquals("d3", t.driverId);
+            assertTrue(t.startTime.endsWith(":45"));
+            assertEquals("2", t.scheduledStatus);
+        }
+    }
+
+    /** J29: 重排 → 撤销排班 → UndoScheduleDialog 确认: the task is to be scheduled again, without car and driver. */
+    @Test
+    public void j29_undoSchedule() {
+        Activity sched = openScheduling("2", "园区接驳A线", R.id.ll_again);
+        String id = ids(tasks("r3", "2")).get(0);
+        click(sched.findViewById(R.id.tv_clear_info));
+        Dialog undo = ShadowDialog.getLatestDialog();
+        assertTrue(undo.isShowing());
+        click(undo.findViewById(R.id.tv_confirm));
+        waitUntil("undone", sched::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!undo.isShowing());
+        synchronized (d.server.store()) {
+            Store.Task t = d.server.store().task(id);
+            assertEquals("1", t.scheduledStatus);
+            assertEquals(null, t.driverId);
+            assertEquals(null, t.vehicleId);
+        }
+    }
+
+    /** J30: a task's detail → 排班信息: its shift read-only (no bottom bar, editors and pickers off). */
+    @Test
+    public void j30_viewScheduleReadOnlyFromDetail() {
+        RecyclerView tasks = homeList("2");
+        AppDriver.tapRow(tasks, rowWith(tasks, "园区接驳A线"));
+        Activity detail = d.settle();
+        click(detail.findViewById(R.id.rl_right));
+        Activity sched = d.settle();
+        assertTrue(sched instanceof SchedulingActivity);
+        RecyclerView shifts = sched.findViewById(R.id.rv_shift);
+        waitUntil("shifts", () -> shifts.getAdapter() != null && shifts.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, sched.findViewById(R.id.ll_bottom).getVisibility());
+        View r = row(shifts, 0);
+        assertEquals("周杰", text(r, R.id.tv_driver));
+        assertEquals("粤B10009", text(r, R.id.tv_plate_number));
+        assertTrue(!r.findViewById(R.id.et_shift_hours).isEnabled());
+        assertTrue(!r.findViewById(R.id.rl_car).isClickable() && !r.findViewById(R.id.rl_driver).isClickable());
+    }
+
+    /** J31: the picker: recommended list first, search while typing, a busy or too small car refused, the pick returns. */
+    @Test
+    public void j31_pickCarWithSearchRefusingUnusable() {
+        Activity sched = openScheduling("1", "通勤1号线", R.id.ll_scheduling);
+        View r = row(sched.findViewById(R.id.rv_shift), 0);
+        click(r.findViewById(R.id.rl_car));
+        Activity choose = d.settle();
+        RecyclerView recommended = choose.findViewById(R.id.rv_recommended);
+        waitUntil("recommended", () -> recommended.getAdapter().getItemCount() > 0 && recommended.getChildCount() > 0);
+        assertEquals("粤B10001", text(row(recommended, 0), R.id.tv_car));
+        RecyclerView found = choose.findViewById(R.id.rv_search);
+        ((EditText) choose.findViewById(R.id.et_plat_number)).setText("10007"); // 19 seats for a 45-seat line
+        waitUntil("search", () -> found.isShown() && found.getAdapter().getItemCount() == 1 && found.getChildCount() > 0);
+        assertTrue(recommended.getParent() instanceof View && !recommended.isShown());
+        AppDriver.tapRow(found, 0);
+        assertTrue("an unusable car is refused", !choose.isFinishing());
+        ((EditText) choose.findViewById(R.id.et_plat_number)).setText("10003");
+        waitUntil("search", () -> found.getChildCount() > 0 && text(row(found, 0), R.id.tv_car).equals("粤B10003"));
+        AppDriver.tapRow(found, 0);
+        assertTrue(choose.isFinishing());
+        close(choose);
+        waitUntil("driver auto-filled", () -> text(r, R.id.tv_driver).length() > 0);
+        assertEquals("粤B10003", text(r, R.id.tv_plate_number));
+    }
+
     // ---- helpers
 
     /** the tasks of a route in the store with that status (today) */
@@ -168,6 +257,12 @@ public class ScheduleJobsTest {
         AppDriver.tapRow(list, 0);
         if (choose.isFinishing()) close(choose);
         return (ChooseCarOrDriverActivity) choose;
+    }
+
+    private static List<String> ids(List<Store.Task> tasks) {
+        List<String> out = new ArrayList<>();
+        for (Store.Task t : tasks) out.add(t.id);
+        return out;
     }
 
     private static int freeDay(RecyclerView days) {
