@@ -209,6 +209,29 @@ public class ScheduleJobsTest {
         assertEquals("粤B10003", text(r, R.id.tv_plate_number));
     }
 
+    /** J32: a driver's board → 一键重排: a new time and car for a shift, submit; the server holds the new plan. */
+    @Test
+    public void j32_replanDriversDay() {
+        Activity again = openAgainScheduling("周杰");
+        RecyclerView routes = again.findViewById(R.id.rv_task);
+        RecyclerView shifts = row(routes, 0).findViewById(R.id.rv_shift);
+        View r = row(shifts, 0);
+        String id = ids(tasks("r3", "2")).get(0);
+        ((EditText) r.findViewById(R.id.et_shift_minute)).setText("55");
+        click(r.findViewById(R.id.iv_del_car));
+        assertEquals("", text(r, R.id.tv_plate_number));
+        pick(r.findViewById(R.id.rl_car), "10015");
+        assertEquals("粤B10015", text(r, R.id.tv_plate_number));
+        click(again.findViewById(R.id.tv_commit));
+        waitUntil("re-planned", again::isFinishing);
+        synchronized (d.server.store()) {
+            Store.Task t = d.server.store().task(id);
+            assertEquals("c15", t.vehicleId);
+            assertEquals("d9", t.driverId);
+            assertTrue(t.startTime.endsWith(":55"));
+        }
+    }
+
     // ---- helpers
 
     /** the tasks of a route in the store with that status (today) */
@@ -275,6 +298,23 @@ public class ScheduleJobsTest {
         List<String> out = new ArrayList<>();
         collect(v, out);
         return out;
+    }
+
+    /** home → search → the driver's board → 一键重排, with its routes loaded */
+    private Activity openAgainScheduling(String driver) {
+        click(home.findViewById(R.id.rl_search));
+        Activity search = d.settle();
+        ((EditText) search.findViewById(R.id.et_plat_number)).setText(driver);
+        RecyclerView found = search.findViewById(R.id.rv_all);
+        waitUntil("search results", () -> found.getAdapter() != null && found.getChildCount() > 0);
+        AppDriver.tapRow(found, 0);
+        Activity board = d.settle();
+        waitUntil("board", () -> board.findViewById(R.id.tv_again_all).isShown());
+        click(board.findViewById(R.id.tv_again_all));
+        Activity again = d.settle();
+        RecyclerView routes = again.findViewById(R.id.rv_task);
+        waitUntil("routes", () -> routes.getChildCount() > 0 && row(routes, 0).findViewById(R.id.rv_shift) != null);
+        return again;
     }
 
     private RecyclerView homeList(String status) {
