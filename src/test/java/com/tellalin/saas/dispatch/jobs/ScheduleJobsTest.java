@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Instrumentation;
+import android.os.Bundle;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -47,14 +49,30 @@ public class ScheduleJobsTest {
     private AppDriver d;
     private FragmentActivity home;
 
+    private final List<Activity> alive = new ArrayList<>();
+
     @Before
     public void setUp() {
+        AppDriver.app().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle b) { alive.add(a); }
+            public void onActivityDestroyed(Activity a) { alive.remove(a); }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+        });
         d = new AppDriver().grantPermissions();
         home = (FragmentActivity) d.loginFromLauncher();
     }
 
+    /** the app's screens end with the test (their event subscriptions with them), then the server */
     @After
     public void tearDown() {
+        for (Activity a : new ArrayList<>(alive)) {
+            if (!a.isFinishing()) a.finish();
+            close(a);
+        }
         d.stop();
     }
 
@@ -366,8 +384,12 @@ public class ScheduleJobsTest {
     /** Android takes a finished screen down (pause, stop, destroy); its subscriptions end with it */
     private static void close(Activity a) {
         Instrumentation in = new Instrumentation();
-        in.callActivityOnPause(a);
-        in.callActivityOnStop(a);
+        try {
+            in.callActivityOnPause(a);
+            in.callActivityOnStop(a);
+        } catch (RuntimeException notStartedOrResumed) {
+            // already paused or stopped
+        }
         in.callActivityOnDestroy(a);
         AppDriver.idle();
     }
