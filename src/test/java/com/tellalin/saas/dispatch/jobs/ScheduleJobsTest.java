@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Instrumentation;
+import android.os.Bundle;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -47,14 +49,30 @@ public class ScheduleJobsTest {
     private AppDriver d;
     private FragmentActivity home;
 
+    private final List<Activity> alive = new ArrayList<>();
+
     @Before
     public void setUp() {
+        AppDriver.app().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle b) { alive.add(a); }
+            public void onActivityDestroyed(Activity a) { alive.remove(a); }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+        });
         d = new AppDriver().grantPermissions();
         home = (FragmentActivity) d.loginFromLauncher();
     }
 
+    /** the app's screens end with the test (their event subscriptions with them), then the server */
     @After
     public void tearDown() {
+        for (Activity a : new ArrayList<>(alive)) {
+            if (!a.isFinishing()) a.finish();
+            close(a);
+        }
         d.stop();
     }
 
@@ -120,6 +138,118 @@ public class ScheduleJobsTest {
         }
     }
 
+    /** J28: 未发车 → 重排: a new start time and another driver (searched by name), 确认修改. */
+    @Test
+    public void j28_rescheduleTask() {
+        Activity sched = openScheduling("2", "园区接驳A线", R.id.ll_again);
+        assertEquals("重排", ((TextView) sched.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("确认修改", ((TextView) sched.findViewById(R.id.tv_confirm)).getText().toString());
+        RecyclerView shifts = sched.findViewById(R.id.rv_shift);
+        assertEquals(1, shifts.getAdapter().getItemCount());
+        View r = row(shifts, 0);
+        String id = ids(tasks("r3", "2")).get(0);
+        ((EditText) r.findViewById(R.id.et_shift_minute)).setText("45");
+        pick(r.findViewById(R.id.rl_driver), "张伟");
+        assertEquals("张伟", text(r, R.id.tv_driver));
+        assertEquals("13900000003", text(r, R.id.tv_driver_phone));
+        click(sched.findViewById(R.id.tv_confirm));
+        waitUntil("rescheduled", sched::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        synchronized (d.server.store()) {
+            Store.Task t = d.server.store().task(id);
+            assertEquals("d3", t.driverId);
+            assertTrue(t.startTime.endsWith(":45"));
+            assertEquals("2", t.scheduledStatus);
+        }
+    }
+
+    /** J29: 重排 → 撤销排班 → UndoScheduleDialog 确认: the task is to be scheduled again, without car and driver. */
+    @Test
+    public void j29_undoSchedule() {
+        Activity sched = openScheduling("2", "园区接驳A线", R.id.ll_again);
+        String id = ids(tasks("r3", "2")).get(0);
+        click(sched.findViewById(R.id.tv_clear_info));
+        Dialog undo = ShadowDialog.getLatestDialog();
+        assertTrue(undo.isShowing());
+        click(undo.findViewById(R.id.tv_confirm));
+        waitUntil("undone", sched::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!undo.isShowing());
+        synchronized (d.server.store()) {
+            Store.Task t = d.server.store().task(id);
+            assertEquals("1", t.scheduledStatus);
+            assertEquals(null, t.driverId);
+            assertEquals(null, t.vehicleId);
+        }
+    }
+
+    /** J30: a task's detail → 排班信息: its shift read-only (no bottom bar, editors and pickers off). */
+    @Test
+    public void j30_viewScheduleReadOnlyFromDetail() {
+        RecyclerView tasks = homeList("2");
+        AppDriver.tapRow(tasks, rowWith(tasks, "园区接驳A线"));
+        Activity detail = d.settle();
+        click(detail.findViewById(R.id.rl_right));
+        Activity sched = d.settle();
+        assertTrue(sched instanceof SchedulingActivity);
+        RecyclerView shifts = sched.findViewById(R.id.rv_shift);
+        waitUntil("shifts", () -> shifts.getAdapter() != null && shifts.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, sched.findViewById(R.id.ll_bottom).getVisibility());
+        View r = row(shifts, 0);
+        assertEquals("周杰", text(r, R.id.tv_driver));
+        assertEquals("粤B10009", text(r, R.id.tv_plate_number));
+        assertTrue(!r.findViewById(R.id.et_shift_hours).isEnabled());
+        assertTrue(!r.findViewById(R.id.rl_car).isClickable() && !r.findViewById(R.id.rl_driver).isClickable());
+    }
+
+    /** J31: the picker: recommended list first, search while typing, a busy or too small car refused, the pick returns. */
+    @Test
+    public void j31_pickCarWithSearchRefusingUnusable() {
+        Activity sched = openScheduling("1", "通勤1号线", R.id.ll_scheduling);
+        View r = row(sched.findViewById(R.id.rv_shift), 0);
+        click(r.findViewById(R.id.rl_car));
+        Activity choose = d.settle();
+        RecyclerView recommended = choose.findViewById(R.id.rv_recommended);
+        waitUntil("recommended", () -> recommended.getAdapter().getItemCount() > 0 && recommended.getChildCount() > 0);
+        assertEquals("粤B10001", text(row(recommended, 0), R.id.tv_car));
+        RecyclerView found = choose.findViewById(R.id.rv_search);
+        ((EditText) choose.findViewById(R.id.et_plat_number)).setText("10007"); // 19 seats for a 45-seat line
+        waitUntil("search", () -> found.isShown() && found.getAdapter().getItemCount() == 1 && found.getChildCount() > 0);
+        assertTrue(recommended.getParent() instanceof View && !recommended.isShown());
+        AppDriver.tapRow(found, 0);
+        assertTrue("an unusable car is refused", !choose.isFinishing());
+        ((EditText) choose.findViewById(R.id.et_plat_number)).setText("10003");
+        waitUntil("search", () -> found.getChildCount() > 0 && text(row(found, 0), R.id.tv_car).equals("粤B10003"));
+        AppDriver.tapRow(found, 0);
+        assertTrue(choose.isFinishing());
+        close(choose);
+        waitUntil("driver auto-filled", () -> text(r, R.id.tv_driver).length() > 0);
+        assertEquals("粤B10003", text(r, R.id.tv_plate_number));
+    }
+
+    /** J32: a driver's board → 一键重排: a new time and car for a shift, submit; the server holds the new plan. */
+    @Test
+    public void j32_replanDriversDay() {
+        Activity again = openAgainScheduling("周杰");
+        RecyclerView routes = again.findViewById(R.id.rv_task);
+        RecyclerView shifts = row(routes, 0).findViewById(R.id.rv_shift);
+        View r = row(shifts, 0);
+        String id = ids(tasks("r3", "2")).get(0);
+        ((EditText) r.findViewById(R.id.et_shift_minute)).setText("55");
+        click(r.findViewById(R.id.iv_del_car));
+        assertEquals("", text(r, R.id.tv_plate_number));
+        pick(r.findViewById(R.id.rl_car), "10015");
+        assertEquals("粤B10015", text(r, R.id.tv_plate_number));
+        click(again.findViewById(R.id.tv_commit));
+        waitUntil("re-planned", again::isFinishing);
+        synchronized (d.server.store()) {
+            Store.Task t = d.server.store().task(id);
+            assertEquals("c15", t.vehicleId);
+            assertEquals("d9", t.driverId);
+            assertTrue(t.startTime.endsWith(":55"));
+        }
+    }
+
     // ---- helpers
 
     /** the tasks of a route in the store with that status (today) */
@@ -170,6 +300,12 @@ public class ScheduleJobsTest {
         return (ChooseCarOrDriverActivity) choose;
     }
 
+    private static List<String> ids(List<Store.Task> tasks) {
+        List<String> out = new ArrayList<>();
+        for (Store.Task t : tasks) out.add(t.id);
+        return out;
+    }
+
     private static int freeDay(RecyclerView days) {
         List<?> data = ((BaseQuickAdapter) days.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) if (((CalenderBean) data.get(i)).isClick()) return i;
@@ -180,6 +316,23 @@ public class ScheduleJobsTest {
         List<String> out = new ArrayList<>();
         collect(v, out);
         return out;
+    }
+
+    /** home → search → the driver's board → 一键重排, with its routes loaded */
+    private Activity openAgainScheduling(String driver) {
+        click(home.findViewById(R.id.rl_search));
+        Activity search = d.settle();
+        ((EditText) search.findViewById(R.id.et_plat_number)).setText(driver);
+        RecyclerView found = search.findViewById(R.id.rv_all);
+        waitUntil("search results", () -> found.getAdapter() != null && found.getChildCount() > 0);
+        AppDriver.tapRow(found, 0);
+        Activity board = d.settle();
+        waitUntil("board", () -> board.findViewById(R.id.tv_again_all).isShown());
+        click(board.findViewById(R.id.tv_again_all));
+        Activity again = d.settle();
+        RecyclerView routes = again.findViewById(R.id.rv_task);
+        waitUntil("routes", () -> routes.getChildCount() > 0 && row(routes, 0).findViewById(R.id.rv_shift) != null);
+        return again;
     }
 
     private RecyclerView homeList(String status) {
@@ -231,8 +384,12 @@ public class ScheduleJobsTest {
     /** Android takes a finished screen down (pause, stop, destroy); its subscriptions end with it */
     private static void close(Activity a) {
         Instrumentation in = new Instrumentation();
-        in.callActivityOnPause(a);
-        in.callActivityOnStop(a);
+        try {
+            in.callActivityOnPause(a);
+            in.callActivityOnStop(a);
+        } catch (RuntimeException notStartedOrResumed) {
+            // already paused or stopped
+        }
         in.callActivityOnDestroy(a);
         AppDriver.idle();
     }
