@@ -18,8 +18,12 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.yz.data.Constants;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,6 +45,8 @@ public final class AppDriver {
     public AppDriver() {
         server = DispatchServer.start();
         System.setProperty("dispatch.baseUrl", server.baseUrl());
+        // Constants.filePath is fixed when its class loads; every test's storage is where it points.
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constants.filePath).getParentFile().toPath());
     }
 
     public void stop() {
