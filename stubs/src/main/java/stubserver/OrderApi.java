@@ -185,7 +185,8 @@ class OrderApi {
         r.salePrice = q.num("money", 0);
         r.orderRemarks = q.str("remarks");
         List<String> costs = new ArrayList<>();
-        for (String code : q.list("costInclude")) if (s.costItems.containsKey(code)) costs.add(s.costItems.get(code));
+        // the form sends the codes of the boxes left unticked; the price includes the others
+        for (String code : s.costItems.keySet()) if (!q.list("costInclude").contains(code)) costs.add(s.costItems.get(code));
         r.costIncludeName = String.join(",", costs);
         r.minutes = (int) java.time.Duration.between(start, end).toMinutes();
         List<Station> st = new ArrayList<>();

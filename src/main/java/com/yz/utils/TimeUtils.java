@@ -85,13 +85,13 @@ public class TimeUtils {
     /**
      * end - start，单位秒，时间格式 yyyy-MM-dd HH:mm
      */
-    public static long getTimeDelta(String end, String start) {
+    public static double getTimeDelta(String end, String start) {
         Date e = parse(end, "yyyy-MM-dd HH:mm");
         Date s = parse(start, "yyyy-MM-dd HH:mm");
         if (e == null || s == null) {
             return 0;
         }
-        return (e.getTime() - s.getTime()) / 1000;
+        return (e.getTime() - s.getTime()) / 1000.0;
     }
 
     /**

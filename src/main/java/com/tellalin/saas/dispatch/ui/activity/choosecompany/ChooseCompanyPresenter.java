@@ -33,6 +33,7 @@ public class ChooseCompanyPresenter extends BasePresenter<ChooseCompanyContract.
     private List<ComanyContactBean> contactBeanList = new ArrayList<>();
     private List<ComanyContactBean> searchBeanList = new ArrayList<>();
     private List<CarBrandAndTypeBean> carBrandAndTypeBeans= new ArrayList<>();
+    private List<CarBrandAndTypeBean> allCarTypes = new ArrayList<>(); // every type of every brand, as the server sent it
     private EventChooseData chooseData;
 
     ChooseCompanyPresenter(ChooseCompanyContract.View view) {
@@ -243,6 +244,7 @@ public class ChooseCompanyPresenter extends BasePresenter<ChooseCompanyContract.
                     // entries: "A", then the first "B".
                     Set<CarBrandAndTypeBean> set = new TreeSet<>((a, b) -> a.getBrand().compareTo(b.getBrand())); //lambda比较器
                     set.addAll(listdata);
+                    allCarTypes = listdata;
                     carBrandAndTypeBeans = new ArrayList<>(set);
                     mView.setCarBrandData(carBrandAndTypeBeans);
                 }
@@ -268,8 +270,7 @@ public class ChooseCompanyPresenter extends BasePresenter<ChooseCompanyContract.
         if(TextUtils.isEmpty(mView.getSearch())){
             mView.setCarBrandData(chooseData.getCarBrandAndTypeBeans());
         }else{
-            // The filtered result replaces carBrandAndTypeBeans, which is the list getCarBrandData
-            // searches.
+            // The filtered result replaces carBrandAndTypeBeans, the list the brand search filters.
             carBrandAndTypeBeans = new ArrayList<>();
             for (CarBrandAndTypeBean item : chooseData.getCarBrandAndTypeBeans()) {
                 if (item.getBrand().contains(mView.getSearch())) {
@@ -286,7 +287,7 @@ public class ChooseCompanyPresenter extends BasePresenter<ChooseCompanyContract.
         // Collects every bean whose brand contains the chosen brand, so choosing "A" also picks
         // "AB".
         List<CarBrandAndTypeBean> list=new ArrayList<>();
-        for(CarBrandAndTypeBean carBrandAndTypeBean:carBrandAndTypeBeans){
+        for(CarBrandAndTypeBean carBrandAndTypeBean:allCarTypes){
             if(carBrandAndTypeBean.getBrand().contains(bean.getBrand())){
                 list.add(carBrandAndTypeBean);
             }

@@ -919,6 +919,7 @@ public class AddSingPresenter extends BasePresenter<AddSingContract.View> implem
             // Type "4" needs no picked stations. It replaces any computed route with a fresh bean
             // that holds only the typed start and end names, sorted "1" and "2".
             addLineBean = new AddLineBean();
+            addLineBean.setStationlist(new ArrayList<>());
 
             StationItem stationItemS = new StationItem();
             stationItemS.setSort("1");
