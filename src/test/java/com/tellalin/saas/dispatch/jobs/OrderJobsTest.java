@@ -409,10 +409,15 @@ public class OrderJobsTest {
         assertEquals("请输入完整的班次时间", ShadowToast.getTextOfLatestToast());
         ((EditText) car.findViewById(R.id.et_hours)).setText("09");
         ((EditText) car.findViewById(R.id.et_minute)).setText("15");
-        pickRecommended(open(car.findViewById(R.id.rl_choose_car)), (CarInfoBean x) -> "1".equals(x.getIsUsable()));
+        pickRecommended(open(car.findViewById(R.id.rl_choose_car)), (CarInfoBean x) -> x.getNumberPlate().equals("粤B10014"));
         AppDriver.waitUntil("driver paired", () -> ((TextView) car.findViewById(R.id.tv_driver_name)).length() > 0);
-        String plate = ((TextView) car.findViewById(R.id.tv_plate_number)).getText().toString();
-        String driver = ((TextView) car.findViewById(R.id.tv_driver_name)).getText().toString();
+        assertEquals("杨帆", ((TextView) car.findViewById(R.id.tv_driver_name)).getText().toString());
+        // the driver list puts the chosen car's own driver first
+        Activity drivers = open(car.findViewById(R.id.rl_choose_driver));
+        RecyclerView rv = drivers.findViewById(R.id.rv_recommended);
+        rowOf(rv, (DriverInfoBean x) -> true);
+        assertEquals("杨帆", ((DriverInfoBean) data(rv).get(0)).getName());
+        pickRecommended(drivers, (DriverInfoBean x) -> x.getName().equals("杨帆"));
         AppDriver.click(car.findViewById(R.id.tv_add_car));
         AppDriver.waitUntil("added", () -> form.isFinishing());
         assertEquals("加车成功", ShadowToast.getTextOfLatestToast());
@@ -422,8 +427,8 @@ public class OrderJobsTest {
             assertEquals("r1", t.routeId);
             assertEquals(tomorrow, t.saleDate);
             assertEquals("09:15", t.startTime);
-            assertEquals(plate, s.car(t.vehicleId).numberPlate);
-            assertEquals(driver, s.driver(t.driverId).name);
+            assertEquals("c14", t.vehicleId);
+            assertEquals("d14", t.driverId);
         }
     }
 

@@ -234,7 +234,7 @@ public class AddCarPresenter extends BasePresenter<AddCarContract.View> implemen
             chooseView.setStartTime(mView.getStartTime());
             chooseView.setIsVehicle("1");//是否是车辆调度
             if(carInfoBean != null)
-                chooseView.setDriverId(carInfoBean.getId());
+                chooseView.setVehicleId(carInfoBean.getId());
             EventBusUtils.postSticky(chooseView);
             mView.ChooseCarOrDriverActivity();
         }else {
