@@ -111,9 +111,7 @@ public class ScheduleJobsTest {
     public void j27_applyScheduleToOtherDates() {
         Activity sched = openScheduling("1", "通勤1号线", R.id.ll_scheduling);
         fillShifts(sched);
-        click(sched.findViewById(R.id.tv_other_date));
-        Dialog calendar = ShadowDialog.getLatestDialog();
-        assertTrue(calendar.isShowing());
+        Dialog calendar = calendar(sched);
         RecyclerView days = calendar.findViewById(R.id.rv_calendar);
         int day = freeDay(days);
         if (day < 0) {
@@ -250,6 +248,85 @@ public class ScheduleJobsTest {
         }
     }
 
+    /** J32 (管理): select all routes, ScheduleDialog gives them one driver (car auto-paired), submit. */
+    @Test
+    public void j32_batchDriverWithScheduleDialog() {
+        Activity again = openAgainScheduling("周杰");
+        List<String> mine = new ArrayList<>();
+        synchronized (d.server.store()) {
+            for (Store.Task t : d.server.store().tasks)
+                if ("d9".equals(t.driverId) && "2".equals(t.scheduledStatus)) mine.add(t.id);
+        }
+        assertEquals(View.GONE, again.findViewById(R.id.tv_choose).getVisibility());
+        click(again.findViewById(R.id.rl_right));
+        click(again.findViewById(R.id.tv_choose));
+        assertEquals("请选择任务！", ShadowToast.getTextOfLatestToast());
+        click(again.findViewById(R.id.rl_all_choose));
+        click(again.findViewById(R.id.tv_choose));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("园区接驳A线", text(dialog.findViewById(R.id.tv_names), R.id.tv_names));
+        pick(dialog.findViewById(R.id.tv_driver), "黄涛");
+        assertEquals("黄涛", text(dialog.findViewById(R.id.tv_driver), R.id.tv_driver));
+        waitUntil("car auto-paired", () -> text(dialog.findViewById(R.id.tv_car_no), R.id.tv_car_no).startsWith("粤B"));
+        String plate = text(dialog.findViewById(R.id.tv_car_no), R.id.tv_car_no);
+        click(dialog.findViewById(R.id.tv_confirm));
+        RecyclerView shifts = row(again.findViewById(R.id.rv_task), 0).findViewById(R.id.rv_shift);
+        waitUntil("rows show the pair", () -> text(row(shifts, 0), R.id.tv_driver).equals("黄涛"));
+        assertEquals(plate, text(row(shifts, 0), R.id.tv_plate_number));
+        click(again.findViewById(R.id.tv_commit));
+        waitUntil("re-planned", again::isFinishing);
+        assertEquals("重排成功", ShadowToast.getTextOfLatestToast());
+        synchronized (d.server.store()) {
+            for (String id : mine) {
+                assertEquals("d15", d.server.store().task(id).driverId);
+                assertEquals(plate, d.server.store().car(d.server.store().task(id).vehicleId).numberPlate);
+            }
+        }
+    }
+
+    /** J26 rules: the screen refuses an incomplete time before a pick, a malformed pick-car time, a missing car. */
+    @Test
+    public void j26_refusedInputsShowTheirMessages() {
+        Activity sched = openScheduling("1", "通勤1号线", R.id.ll_scheduling);
+        View r = row(sched.findViewById(R.id.rv_shift), 0);
+        EditText minute = r.findViewById(R.id.et_shift_minute);
+        String was = minute.getText().toString();
+        minute.setText("");
+        click(r.findViewById(R.id.rl_car));
+        assertEquals("请先完善任务时间！", ShadowToast.getTextOfLatestToast());
+        assertEquals(sched, d.settle());
+        minute.setText(was);
+        fillShifts(sched);
+        r = row(sched.findViewById(R.id.rv_shift), 0);
+        ((EditText) r.findViewById(R.id.et_hours)).setText("9");
+        click(sched.findViewById(R.id.tv_confirm));
+        assertEquals("时间格式错误！", ShadowToast.getTextOfLatestToast());
+        ((EditText) r.findViewById(R.id.et_hours)).setText("09");
+        click(r.findViewById(R.id.iv_del_car));
+        assertEquals("", text(r, R.id.tv_plate_number));
+        assertEquals(View.GONE, r.findViewById(R.id.iv_del_car).getVisibility());
+        click(sched.findViewById(R.id.tv_confirm));
+        assertEquals("请完善班次信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(!sched.isFinishing());
+        assertEquals(2, tasks("r1", "1").size());
+    }
+
+    /** J26: the server refuses one driver and car on two shifts at the same time; its message shows, nothing changes. */
+    @Test
+    public void j26_serverRefusesOverlappingShifts() {
+        Activity sched = openScheduling("1", "通勤1号线", R.id.ll_scheduling);
+        RecyclerView shifts = sched.findViewById(R.id.rv_shift);
+        fillShifts(sched);
+        View first = row(shifts, 0), second = row(shifts, 1);
+        ((EditText) second.findViewById(R.id.et_shift_hours)).setText(((EditText) first.findViewById(R.id.et_shift_hours)).getText());
+        ((EditText) second.findViewById(R.id.et_shift_minute)).setText(((EditText) first.findViewById(R.id.et_shift_minute)).getText());
+        click(sched.findViewById(R.id.tv_confirm));
+        waitUntil("refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("重叠"));
+        assertEquals("司机王建国的班次时间重叠", ShadowToast.getTextOfLatestToast());
+        assertTrue(!sched.isFinishing());
+        assertEquals(2, tasks("r1", "1").size());
+    }
+
     // ---- helpers
 
     /** the tasks of a route in the store with that status (today) */
@@ -304,6 +381,14 @@ public class ScheduleJobsTest {
         List<String> out = new ArrayList<>();
         for (Store.Task t : tasks) out.add(t.id);
         return out;
+    }
+
+    /** 应用到其他日期 → the calendar, once the days' states have come */
+    private static Dialog calendar(Activity sched) {
+        click(sched.findViewById(R.id.tv_other_date));
+        waitUntil("calendar", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_calendar) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     private static int freeDay(RecyclerView days) {
