@@ -81,8 +81,8 @@ public class ItemShiftDatabindingBindingImpl extends ItemShiftDatabindingBinding
     private android.databinding.InverseBindingListener etJwHoursandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of data.startHour
-            //         is data.setStartHour((java.lang.String) callbackArg_0)
+            // Inverse of data.jwHour
+            //         is data.setJwHour((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etJwHours);
             // localize variables for thread safety
             // data
@@ -98,15 +98,15 @@ public class ItemShiftDatabindingBindingImpl extends ItemShiftDatabindingBinding
 
 
 
-                data.setStartHour(((java.lang.String) (callbackArg_0)));
+                data.setJwHour(((java.lang.String) (callbackArg_0)));
             }
         }
     };
     private android.databinding.InverseBindingListener etJwMinuteandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of data.startMine
-            //         is data.setStartMine((java.lang.String) callbackArg_0)
+            // Inverse of data.jwMine
+            //         is data.setJwMine((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etJwMinute);
             // localize variables for thread safety
             // data != null
@@ -122,7 +122,7 @@ public class ItemShiftDatabindingBindingImpl extends ItemShiftDatabindingBinding
 
 
 
-                data.setStartMine(((java.lang.String) (callbackArg_0)));
+                data.setJwMine(((java.lang.String) (callbackArg_0)));
             }
         }
     };
@@ -170,7 +170,6 @@ public class ItemShiftDatabindingBindingImpl extends ItemShiftDatabindingBinding
 
 
 
-                // This is the same setter etJwHours uses, so both editors write one field.
                 data.setStartHour(((java.lang.String) (callbackArg_0)));
             }
         }
@@ -772,15 +771,14 @@ public class ItemShiftDatabindingBindingImpl extends ItemShiftDatabindingBinding
             // trip from repeating.
             TextViewBindingAdapter.setText(this.etHours, hour);
             this.etJwHours.setEnabled(editable);
-            TextViewBindingAdapter.setText(this.etJwHours, startHour);
+            TextViewBindingAdapter.setText(this.etJwHours, data != null ? data.getJwHour() : null);
             this.etJwMinute.setEnabled(editable);
-            TextViewBindingAdapter.setText(this.etJwMinute, startMine);
+            TextViewBindingAdapter.setText(this.etJwMinute, data != null ? data.getJwMine() : null);
             this.etMinute.setEnabled(editable);
             TextViewBindingAdapter.setText(this.etMinute, mine);
             this.etShiftHours.setEnabled(editable);
-            // etJwHours and etShiftHours both show and write startHour, and etJwMinute and
-            // etShiftMinute both show and write startMine. An edit in one editor reaches its twin
-            // only on the next pass that has bit 0x1 or 0x200 set.
+            // etJwHours and etJwMinute show and write jwHour and jwMine (the maintenance start
+            // time the presenter reads); etShiftHours and etShiftMinute startHour and startMine.
             TextViewBindingAdapter.setText(this.etShiftHours, startHour);
             this.etShiftMinute.setEnabled(editable);
             TextViewBindingAdapter.setText(this.etShiftMinute, startMine);

@@ -106,6 +106,26 @@ public class ScheduleJobsTest {
         assertTrue(texts(row(planned, rowWith(planned, "通勤1号线"))).contains("王建国"));
     }
 
+    /** J26 (maintenance): the start time comes from the check time in its own editors; a driver for the car, confirm. */
+    @Test
+    public void j26_scheduleMaintenanceTask() {
+        List<Store.Task> open = tasks("r6", "1");
+        Activity sched = openScheduling("1", "车辆年检", R.id.ll_scheduling);
+        View r = row(sched.findViewById(R.id.rv_shift), 0);
+        assertEquals("维修计划1", text(r, R.id.tv_shift_time));
+        assertEquals("10", text(r, R.id.et_jw_hours));
+        ((EditText) r.findViewById(R.id.et_jw_minute)).setText("30");
+        assertEquals("粤B10007", text(r, R.id.tv_plate_number));
+        pick(r.findViewById(R.id.rl_driver), "黄涛");
+        click(sched.findViewById(R.id.tv_confirm));
+        waitUntil("scheduled", sched::isFinishing);
+        synchronized (d.server.store()) {
+            assertEquals("2", open.get(0).scheduledStatus);
+            assertEquals("d15", open.get(0).driverId);
+            assertEquals("10:30", open.get(0).startTime);
+        }
+    }
+
     /** J27: 应用到其他日期: pick a free day in CalendarDialog; the same schedule lands on that day's shifts too. */
     @Test
     public void j27_applyScheduleToOtherDates() {
@@ -373,7 +393,8 @@ public class ScheduleJobsTest {
         if (!search.isEmpty()) ((EditText) choose.findViewById(R.id.et_plat_number)).setText(search);
         waitUntil("choices", () -> list.isShown() && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         AppDriver.tapRow(list, 0);
-        if (choose.isFinishing()) close(choose);
+        assertTrue("picked", choose.isFinishing());
+        close(choose);
         return (ChooseCarOrDriverActivity) choose;
     }
 

@@ -69,6 +69,8 @@ public class SchedulingShiftAdapter extends RecyclerView.Adapter<SchedulingShift
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        // 1-based number of the row in the title (车辆N / 维修计划N), as the re-plan list numbers its shifts
+        mData.get(position).setPosition(position + 1);
         holder.binding.setData(mData.get(position));
         holder.binding.executePendingBindings();
     }
