@@ -132,6 +132,8 @@ public class ScheduleJobsTest {
         Activity sched = openScheduling("1", "通勤1号线", R.id.ll_scheduling);
         fillShifts(sched);
         Dialog calendar = calendar(sched);
+        click(calendar.findViewById(R.id.ll_up));
+        assertEquals("不支持应用到已过的日期", ShadowToast.getTextOfLatestToast());
         RecyclerView days = calendar.findViewById(R.id.rv_calendar);
         int day = freeDay(days);
         if (day < 0) {
@@ -301,6 +303,29 @@ public class ScheduleJobsTest {
                 assertEquals("d15", d.server.store().task(id).driverId);
                 assertEquals(plate, d.server.store().car(d.server.store().task(id).vehicleId).numberPlate);
             }
+        }
+    }
+
+    /** J32 rule: on the board of a driver flagged on leave, 一键重排 is refused until that driver is replaced. */
+    @Test
+    public void j32_flaggedDriverMustBeReplaced() {
+        Activity again = openAgainScheduling("王六");
+        String id;
+        synchronized (d.server.store()) {
+            id = d.server.store().tasks.stream().filter(t -> "d6".equals(t.driverId) && "4".equals(t.classesStatus))
+                    .findFirst().get().id;
+        }
+        View r = row(row(again.findViewById(R.id.rv_task), 0).findViewById(R.id.rv_shift), 0);
+        assertEquals(View.VISIBLE, r.findViewById(R.id.tv_tip).getVisibility());
+        click(again.findViewById(R.id.tv_commit));
+        assertEquals("请修改完司机后提交", ShadowToast.getTextOfLatestToast());
+        pick(r.findViewById(R.id.rl_driver), "黄涛");
+        click(again.findViewById(R.id.tv_commit));
+        waitUntil("re-planned", again::isFinishing);
+        assertEquals("重排成功", ShadowToast.getTextOfLatestToast());
+        synchronized (d.server.store()) {
+            assertEquals("d15", d.server.store().task(id).driverId);
+            assertEquals("2", d.server.store().task(id).scheduledStatus);
         }
     }
 
