@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Instrumentation;
-import android.os.Bundle;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -48,7 +48,6 @@ public class ScheduleJobsTest {
 
     private AppDriver d;
     private FragmentActivity home;
-
     private final List<Activity> alive = new ArrayList<>();
 
     @Before
