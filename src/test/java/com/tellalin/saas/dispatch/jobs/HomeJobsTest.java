@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -35,6 +36,7 @@ import com.tellalin.saas.dispatch.ui.fragment.home.main.today.TodayFragment;
 import com.tellalin.saas.dispatch.widget.ExpandLayout;
 import com.tellalin.saas.dispatch.ui.fragment.home.list.task.RecycleviewFragment;
 import com.yz.data.bean.CalenderBean;
+import com.yz.data.bean.NoticesBean;
 import com.yz.data.bean.TaskBean;
 import com.yz.data.bean.TaskDataByTaskTypeBean;
 import com.tellalin.saas.dispatch.ui.fragment.home.list.type.TaskFragment;
@@ -141,20 +143,33 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j08_bellShowsUnreadNotices() {
+    public void j08_bellShownWhileUnreadNoticesHiddenWhenNone() {
         login();
-        AppDriver.waitUntil("bell", () -> bell() != 0);
-        assertEquals(R.mipmap.icon_have_msg, bell());
-    }
-
-    @Test
-    public void bellShowsNoneWhenAllNoticesAreRead() {
+        AppDriver.waitUntil("bell lit", () -> bell() == R.mipmap.icon_have_msg);
+        // all read but one; the user reads that one, and back home the bell goes out
+        Store.Notice last = null;
         synchronized (store()) {
-            for (Store.Notice n : store().notices) n.isRead = "1";
+            for (Store.Notice n : store().notices) {
+                if (!"u1".equals(n.userId) || !"0".equals(n.isRead)) continue;
+                if (last != null) last.isRead = "1";
+                last = n;
+            }
         }
-        login();
-        AppDriver.waitUntil("bell", () -> bell() != 0);
-        assertEquals(R.mipmap.icon_no_msg, bell());
+        AppDriver.click(home.findViewById(R.id.rl_notice));
+        Activity notices = d.settle();
+        RecyclerView list = notices.findViewById(R.id.rv_notice);
+        AppDriver.waitUntil("notices", () -> list.getAdapter().getItemCount() > 0);
+        int row = 0;
+        while (!"0".equals(((NoticesBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(row)).getIsRead())) row++;
+        AppDriver.tapRow(list, row);
+        Activity details = d.settle();
+        assertEquals("消息详情", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("1", last.isRead);
+        AppDriver.click(details.findViewById(R.id.rl_left));
+        close(details);
+        AppDriver.click(notices.findViewById(R.id.rl_left));
+        close(notices);
+        AppDriver.waitUntil("bell out", () -> bell() == R.mipmap.icon_no_msg);
     }
 
     @Test
@@ -509,6 +524,16 @@ public class HomeJobsTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, y + 600, 0));
         assertTrue("pulled", layout.isRefreshing());
         home.onRefresh();
+        AppDriver.idle();
+    }
+
+    /** Android takes a finished screen down (pause, stop, destroy) */
+    private static void close(Activity a) {
+        assertTrue(a.isFinishing());
+        Instrumentation in = new Instrumentation();
+        in.callActivityOnPause(a);
+        in.callActivityOnStop(a);
+        in.callActivityOnDestroy(a);
         AppDriver.idle();
     }
 
