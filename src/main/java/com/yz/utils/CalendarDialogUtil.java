@@ -54,7 +54,17 @@ public class CalendarDialogUtil {
         }
     }
 
+    /**
+     * 构造时传入日期所在的月(弹窗再次打开时回到这个月，与它拿到的状态同月)
+     */
     public List<CalenderBean> initData() {
+        String[] date = time.split("-");
+        nowYear = Integer.parseInt(date[0]);
+        nowMonth = Integer.parseInt(date[1]);
+        return monthData();
+    }
+
+    private List<CalenderBean> monthData() {
         days = new ArrayList<>();
         for (int i = 0; i < CalendarUtil.firstDayOfWeek(nowYear, nowMonth); i++) {
             days.add(new CalenderBean());
@@ -75,12 +85,12 @@ public class CalendarDialogUtil {
 
     public List<CalenderBean> upMonth() {
         moveMonth(-1);
-        return initData();
+        return monthData();
     }
 
     public List<CalenderBean> nextMonth() {
         moveMonth(1);
-        return initData();
+        return monthData();
     }
 
     /**

@@ -474,6 +474,14 @@ public class HomeJobsTest {
         // no past month, and not the day copied from
         AppDriver.click(dialog.findViewById(R.id.ll_up));
         assertEquals("不支持复制到过去的日期", ShadowToast.getTextOfLatestToast());
+        // turned to the next month and closed, it opens again on this month (the states it gets are this month's)
+        TextView month = dialog.findViewById(R.id.tv_date);
+        String thisMonth = month.getText().toString();
+        AppDriver.click(dialog.findViewById(R.id.ll_next));
+        AppDriver.waitUntil("next month", () -> !month.getText().toString().equals(thisMonth));
+        dialog.onBackPressed();
+        openCopyDates(lines, LocalDate.now());
+        assertEquals(thisMonth, month.getText().toString());
         if (day.getMonthValue() == LocalDate.now().getMonthValue()) assertFalse(cell(dialog, day).isClick());
         // the server refuses when the line's shifts lost their car and driver meanwhile
         synchronized (store()) {
