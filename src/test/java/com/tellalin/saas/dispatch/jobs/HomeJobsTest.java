@@ -70,12 +70,18 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // each test is a new start of the app, so a new process with its own default EventBus: the screens of
-        // earlier tests in this JVM (never destroyed) stay subscribed to the old one and would take its events
+        newEventBus();
+        d = new AppDriver().grantPermissions();
+    }
+
+    /**
+     * each test is a new start of the app, so a new process with its own default EventBus: the screens of other
+     * tests in this JVM (never destroyed) stay subscribed to the old one and would take its events
+     */
+    private static void newEventBus() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        d = new AppDriver().grantPermissions();
     }
 
     private void login() {
@@ -84,8 +90,9 @@ public class HomeJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         d.stop();
+        newEventBus();
     }
 
     @Test
