@@ -3,11 +3,13 @@ package com.tellalin.saas.dispatch.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -17,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -28,9 +31,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellalin.saas.dispatch.AppDriver;
 import com.tellalin.saas.dispatch.R;
 import com.tellalin.saas.dispatch.dialog.CallDriverDialog;
+import com.tellalin.saas.dispatch.dialog.ErrorHandleDialog;
+import com.tellalin.saas.dispatch.dialog.ManualEndDialog;
+import com.tellalin.saas.dispatch.dialog.NormalEndDialog;
 import com.tellalin.saas.dispatch.dialog.StopClassDialog;
 import com.tellalin.saas.dispatch.dialog.TaskSettingDialog;
+import com.tellalin.saas.dispatch.ui.activity.choosecarordriver.ChooseCarOrDriverActivity;
+import com.tellalin.saas.dispatch.ui.activity.chosecaraddress.ChoseCarAddressActivity;
 import com.tellalin.saas.dispatch.ui.activity.linedetails.LineDetailsActivity;
+import com.tellalin.saas.dispatch.ui.activity.support.SupportActivity;
 import com.tellalin.saas.dispatch.ui.fragment.home.list.task.RecycleviewFragment;
 import com.tellalin.saas.dispatch.ui.fragment.home.main.today.TodayFragment;
 import com.yz.data.bean.ShiftBean;
@@ -44,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -148,6 +158,144 @@ public class TaskJobsTest {
         AppDriver.waitUntil("in the stopped list", () -> ids(stopped).contains(t.id));
     }
 
+    @Test
+    public void j20_endRunningTasksNormallyOrAbnormally() {
+        Store.Task normal = task("r1", "4"), abnormal = task("r5", "4");
+        RecyclerView list = showTab(2, "4");
+        Dialog end = option(list, normal.id, R.id.ll_manual_end);
+        assertTrue(end instanceof ManualEndDialog);
+        assertEquals("通勤1号线", text(end, R.id.tv_task_name));
+        AppDriver.click(end.findViewById(R.id.tv_confirm));
+        AppDriver.waitUntil("ended normally", () -> "5".equals(status(normal)));
+        AppDriver.waitUntil("gone from 进行中", () -> !ids(list).contains(normal.id));
+
+        // abnormal: the code's own check wants a reason
+        end = option(list, abnormal.id, R.id.ll_manual_end);
+        ((RadioButton) end.findViewById(R.id.rb_error_end)).setChecked(true);
+        assertEquals(View.VISIBLE, end.findViewById(R.id.ll_error_why).getVisibility());
+        AppDriver.click(end.findViewById(R.id.tv_confirm));
+        assertEquals("请输入原因", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", status(abnormal));
+        ((EditText) end.findViewById(R.id.ev_remark)).setText("乘客突发疾病");
+        AppDriver.click(end.findViewById(R.id.tv_confirm));
+        AppDriver.waitUntil("ended abnormally", () -> "6".equals(status(abnormal)));
+        synchronized (store()) {
+            assertEquals("乘客突发疾病", abnormal.anomalyReason);
+        }
+    }
+
+    @Test
+    public void j21_abortedTaskSetAsEndedNormallyFromItsDetail() {
+        Store.Task t = task("r4", "8");
+        LineDetailsActivity a = openDetail(showTab(4, "7"), t.id);
+        assertEquals("设为正常结束", text(a, R.id.tv_next));
+        assertEquals("异常标定", text(a, R.id.tv_next2));
+        AppDriver.click(a.findViewById(R.id.tv_next));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof NormalEndDialog);
+        ((EditText) dialog.findViewById(R.id.ev_remark)).setText(" 支援车已送达 ");
+        AppDriver.click(dialog.findViewById(R.id.tv_confirm));
+        AppDriver.waitUntil("ended normally", () -> "5".equals(status(t)));
+        synchronized (store()) {
+            assertEquals("支援车已送达", t.remarks);
+        }
+        // the detail reloads: ended, no action bar
+        AppDriver.waitUntil("detail reloaded", () -> "正常结束".equals(text(a, R.id.tv_state)));
+        assertFalse(dialog.isShowing());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_next).getVisibility());
+    }
+
+    @Test
+    public void j22_markAbortedTaskEndedAbnormally() {
+        Store.Task t = task("r2", "7");
+        RecyclerView list = showTab(4, "7");
+        Dialog dialog = option(list, t.id, R.id.ll_error_end);
+        assertTrue(dialog instanceof ErrorHandleDialog);
+        assertEquals("陈强", text(dialog, R.id.tv_driver));
+        assertEquals("粤B10005", text(dialog, R.id.tv_car_no));
+        assertEquals("取消", text(dialog, R.id.tv_cancel));
+        ((EditText) dialog.findViewById(R.id.et_mileage)).setText("12.5");
+        ((EditText) dialog.findViewById(R.id.et_actual_car_time)).setText("08:05");
+        ((EditText) dialog.findViewById(R.id.et_note)).setText("换车接驳");
+        AppDriver.click(dialog.findViewById(R.id.tv_confirm));
+        AppDriver.waitUntil("marked", () -> "6".equals(status(t)));
+        synchronized (store()) {
+            assertEquals("12.5", t.realMileage);
+            assertEquals("08:05", t.realPickCarTime);
+            assertEquals("换车接驳", t.anomalyReason);
+        }
+        assertFalse(dialog.isShowing());
+        AppDriver.waitUntil("gone from 异常", () -> !ids(list).contains(t.id));
+    }
+
+    @Test
+    public void j23_updateTimeDialogIsNeverOffered() {
+        // TaskSettingDialog never shows 延迟开始 / 修改时间, whatever the task's status
+        for (int tab = 0; tab < 5; tab++) {
+            String status = new String[]{"2", "3", "4", "20", "7"}[tab];
+            RecyclerView list = showTab(tab, status);
+            for (String id : ids(list)) {
+                View row = rowView(list, id);
+                if (!row.findViewById(R.id.iv_setting).isShown()) continue;
+                tapChild(list, row.findViewById(R.id.iv_setting));
+                Dialog setting = ShadowDialog.getLatestDialog();
+                assertEquals(View.GONE, setting.findViewById(R.id.ll_delay_begin).getVisibility());
+                assertEquals(View.GONE, setting.findViewById(R.id.ll_update_time).getVisibility());
+                AppDriver.click(setting.findViewById(R.id.tv_cancel));
+            }
+        }
+    }
+
+    @Test
+    public void j24_sendSupportCarAndDriver() {
+        System.setProperty("dispatch.geocoder", "深圳市,南山区,科技园路,8号");
+        Store.Task old = task("r2", "7");
+        RecyclerView list = showTab(4, "7");
+        option(list, old.id, R.id.ll_support);
+        Activity support = d.settle();
+        assertTrue(support instanceof SupportActivity);
+        AppDriver.waitUntil("old car", () -> "粤B10005".equals(text(support, R.id.tv_plate_number_old)));
+        assertEquals("陈强", text(support, R.id.tv_driver_old));
+        assertEquals("(13900000005)", text(support, R.id.tv_driver_phone_old));
+        assertEquals("通勤2号线", text(support, R.id.tv_line_no));
+        // a car from the picker; its driver comes with it
+        pickFirst(support.findViewById(R.id.tv_plate_number_new));
+        AppDriver.waitUntil("driver paired", () -> text(support, R.id.tv_driver_new).length() > 0);
+        String plate = text(support, R.id.tv_plate_number_new), driver = text(support, R.id.tv_driver_new);
+        // the pickup point: the bus's last position, and the next station
+        AppDriver.click(support.findViewById(R.id.tv_choose_address));
+        Activity address = d.settle();
+        assertTrue(address instanceof ChoseCarAddressActivity);
+        RecyclerView stations = address.findViewById(R.id.rv_station);
+        AppDriver.waitUntil("stations", () -> stations.getChildCount() > 0);
+        tapChild(stations, stations.getChildAt(0).findViewById(R.id.tv_station_state));
+        AppDriver.click(address.findViewById(R.id.tv_confirm));
+        assertTrue(address.isFinishing());
+        assertEquals("深圳市南山区科技园路8号", text(support, R.id.tv_choose_address));
+
+        AppDriver.click(support.findViewById(R.id.tv_confirm));
+        AppDriver.waitUntil("sent", support::isFinishing);
+        assertEquals("支援成功", ShadowToast.getTextOfLatestToast());
+        synchronized (store()) {
+            assertEquals("8", old.scheduledStatus);
+            assertEquals("1", old.isSupport);
+            Store.Task sent = store().tasks.get(store().tasks.size() - 1);
+            assertEquals("2", sent.isSupport);
+            assertEquals(plate, store().car(sent.vehicleId).numberPlate);
+            assertEquals(driver, store().driver(sent.driverId).name);
+            assertEquals("深圳市南山区科技园路8号", sent.busStation.stationName);
+            double[] bus = {store().stationsOf(old).get(0).lat};
+            assertTrue(sent.busStation.lat > 0 && bus[0] > 0);
+            assertEquals(store().route("r2").stations.subList(store().route("r2").stations.size() - sent.stations.size(),
+                    store().route("r2").stations.size()), sent.stations);
+        }
+        // afterwards the list asks for the old task's abnormal marking (支援标定)
+        Dialog mark = ShadowDialog.getLatestDialog();
+        assertTrue(mark instanceof ErrorHandleDialog);
+        assertTrue(mark.isShowing());
+        assertEquals("暂时跳过", text(mark, R.id.tv_cancel));
+    }
+
     // ---- helpers
 
     private static String plus(String hhmm, int minutes) {
@@ -191,12 +339,19 @@ public class TaskJobsTest {
         int pos = ids(list).indexOf(taskId);
         assertTrue("row " + taskId, pos >= 0);
         list.scrollToPosition(pos);
-        AppDriver.idle();
+        AppDriver.waitUntil("row laid out", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return !list.hasPendingAdapterUpdates() && !list.isLayoutRequested() && list.getLayoutManager().findViewByPosition(pos) != null;
+        });
         return list.getLayoutManager().findViewByPosition(pos);
     }
 
-    /** a finger's tap on a child view of a list row (the lists' child-click listeners read touches) */
+    /**
+     * a finger's tap on a child view of a list row (the lists' child-click listeners read touches), a moment after
+     * the last one (so that two taps are not taken for a double tap)
+     */
     private static void tapChild(RecyclerView list, View child) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Rect r = new Rect();
         child.getDrawingRect(r);
         list.offsetDescendantRectToMyCoords(child, r);
@@ -217,6 +372,17 @@ public class TaskJobsTest {
         AppDriver.click(setting.findViewById(optionId));
         assertFalse(setting.isShowing());
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** taps a car or driver field and picks the first recommended row */
+    private void pickFirst(View field) {
+        AppDriver.click(field);
+        Activity choose = d.settle();
+        assertTrue(choose instanceof ChooseCarOrDriverActivity);
+        RecyclerView rows = choose.findViewById(R.id.rv_recommended);
+        AppDriver.waitUntil("choices", () -> rows.isShown() && rows.getChildCount() > 0);
+        AppDriver.tapRow(rows, 0);
+        assertTrue(choose.isFinishing());
     }
 
     private Store store() {
