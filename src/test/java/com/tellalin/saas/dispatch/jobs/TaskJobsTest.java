@@ -2,6 +2,7 @@ package com.tellalin.saas.dispatch.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,13 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellalin.saas.dispatch.AppDriver;
 import com.tellalin.saas.dispatch.R;
@@ -76,6 +80,7 @@ public class TaskJobsTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("dispatch.geocoder");
         d.stop();
     }
 
@@ -269,6 +274,7 @@ public class TaskJobsTest {
         RecyclerView stations = address.findViewById(R.id.rv_station);
         AppDriver.waitUntil("stations", () -> stations.getChildCount() > 0);
         tapChild(stations, stations.getChildAt(0).findViewById(R.id.tv_station_state));
+        pan(address, 22.55, 113.95);
         AppDriver.click(address.findViewById(R.id.tv_confirm));
         assertTrue(address.isFinishing());
         assertEquals("深圳市南山区科技园路8号", text(support, R.id.tv_choose_address));
@@ -284,8 +290,8 @@ public class TaskJobsTest {
             assertEquals(plate, store().car(sent.vehicleId).numberPlate);
             assertEquals(driver, store().driver(sent.driverId).name);
             assertEquals("深圳市南山区科技园路8号", sent.busStation.stationName);
-            double[] bus = {store().stationsOf(old).get(0).lat};
-            assertTrue(sent.busStation.lat > 0 && bus[0] > 0);
+            assertEquals(22.55, sent.busStation.lat, 1e-9);
+            assertEquals(113.95, sent.busStation.lng, 1e-9);
             assertEquals(store().route("r2").stations.subList(store().route("r2").stations.size() - sent.stations.size(),
                     store().route("r2").stations.size()), sent.stations);
         }
@@ -294,6 +300,103 @@ public class TaskJobsTest {
         assertTrue(mark instanceof ErrorHandleDialog);
         assertTrue(mark.isShowing());
         assertEquals("暂时跳过", text(mark, R.id.tv_cancel));
+    }
+
+    @Test
+    public void j25_pickupPointFromTheMap() {
+        System.setProperty("dispatch.geocoder", "深圳市,南山区,科技园路,8号");
+        Activity support = openSupport(task("r2", "7"));
+        AppDriver.click(support.findViewById(R.id.tv_choose_address));
+        Activity address = d.settle();
+        assertTrue(address instanceof ChoseCarAddressActivity);
+        // the map opens on the bus's last position, somewhere on its route, with that place's address
+        AppDriver.waitUntil("address", () -> text(address, R.id.tv_address).equals("接客点：\n深圳市南山区科技园路8号"));
+        LatLng bus = map(address).getMapStatus().target;
+        assertOnRoute(bus, "r2");
+        // the dispatcher moves the map: the address follows its centre
+        System.setProperty("dispatch.geocoder", "深圳市,南山区,高新南一道,1号");
+        pan(address, 22.55, 113.95);
+        assertEquals("接客点：\n深圳市南山区高新南一道1号", text(address, R.id.tv_address));
+        // 司机最后位置: back to the bus, and to its address
+        System.setProperty("dispatch.geocoder", "深圳市,南山区,科技园路,8号");
+        AppDriver.click(address.findViewById(R.id.rl_right));
+        assertEquals(bus.latitude, map(address).getMapStatus().target.latitude, 1e-9);
+        assertEquals(bus.longitude, map(address).getMapStatus().target.longitude, 1e-9);
+        assertEquals("接客点：\n深圳市南山区科技园路8号", text(address, R.id.tv_address));
+        // a next station is required
+        AppDriver.click(address.findViewById(R.id.tv_confirm));
+        assertEquals("请设置下一站!", ShadowToast.getTextOfLatestToast());
+        assertFalse(address.isFinishing());
+        RecyclerView stations = address.findViewById(R.id.rv_station);
+        assertEquals(2, stations.getAdapter().getItemCount()); // the stations the bus has not reached
+        tapChild(stations, viewAt(stations, 1).findViewById(R.id.tv_station_state));
+        assertEquals("下一站", ((TextView) viewAt(stations, 1).findViewById(R.id.tv_station_state)).getText().toString());
+        assertEquals("设为下一站", ((TextView) viewAt(stations, 0).findViewById(R.id.tv_station_state)).getText().toString());
+        AppDriver.click(address.findViewById(R.id.tv_confirm));
+        assertTrue(address.isFinishing());
+        assertEquals("深圳市南山区科技园路8号", text(support, R.id.tv_choose_address));
+    }
+
+    @Test
+    public void j20_abnormalEndWithSupportHandsOnToTheSupportScreen() {
+        Store.Task t = task("r5", "4");
+        Dialog end = option(showTab(2, "4"), t.id, R.id.ll_manual_end);
+        ((RadioButton) end.findViewById(R.id.rb_error_end)).setChecked(true);
+        ((EditText) end.findViewById(R.id.ev_remark)).setText("车辆抛锚");
+        AppDriver.click(end.findViewById(R.id.tv_support));
+        AppDriver.click(end.findViewById(R.id.tv_confirm));
+        assertEquals("4", status(t)); // nothing sent yet
+        Activity support = d.settle();
+        assertTrue(support instanceof SupportActivity);
+        AppDriver.waitUntil("old car", () -> "粤B10004".equals(text(support, R.id.tv_plate_number_old)));
+        pickFirst(support.findViewById(R.id.tv_plate_number_new));
+        // the old car is busy with the task: another car with enough seats, and its own driver
+        AppDriver.waitUntil("driver paired", () -> "杨帆".equals(text(support, R.id.tv_driver_new)));
+        assertEquals("粤B10014", text(support, R.id.tv_plate_number_new));
+        AppDriver.click(support.findViewById(R.id.tv_choose_address));
+        Activity address = d.settle();
+        RecyclerView stations = address.findViewById(R.id.rv_station);
+        AppDriver.waitUntil("stations", () -> stations.getChildCount() > 0);
+        tapChild(stations, stations.getChildAt(0).findViewById(R.id.tv_station_state));
+        AppDriver.click(address.findViewById(R.id.tv_confirm));
+        AppDriver.click(support.findViewById(R.id.tv_confirm));
+        AppDriver.waitUntil("sent", support::isFinishing);
+        synchronized (store()) {
+            assertEquals("6", t.scheduledStatus);
+            assertEquals("车辆抛锚", t.anomalyReason);
+            assertEquals("1", t.isSupport);
+        }
+        // the support's success closes the manual end dialog
+        assertFalse(end.isShowing());
+    }
+
+    @Test
+    public void j24_supportRefusesIncompleteInput() {
+        Activity support = openSupport(task("r2", "7"));
+        AppDriver.click(support.findViewById(R.id.tv_confirm));
+        assertEquals("请先完善信息！", ShadowToast.getTextOfLatestToast());
+        ((EditText) support.findViewById(R.id.et_minute)).setText("");
+        AppDriver.click(support.findViewById(R.id.tv_plate_number_new));
+        assertEquals("请先输入任务时间！", ShadowToast.getTextOfLatestToast());
+        assertSame(support, d.settle());
+        synchronized (store()) {
+            assertEquals("0", task("r2", "7").isSupport);
+        }
+    }
+
+    @Test
+    public void j19_serverRefusalIsShownAndTheDialogStays() {
+        Store.Task t = task("r3", "2");
+        RecyclerView list = showTab(0, "2");
+        Dialog stop = option(list, t.id, R.id.ll_stop);
+        synchronized (store()) {
+            store().setStatus(t, "4"); // the bus has left meanwhile
+        }
+        ((EditText) stop.findViewById(R.id.et_stop_why)).setText("道路施工");
+        AppDriver.click(stop.findViewById(R.id.tv_confirm));
+        AppDriver.waitUntil("refusal", () -> "当前状态不能停班".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(stop.isShowing());
+        assertEquals("4", status(t));
     }
 
     // ---- helpers
@@ -338,6 +441,11 @@ public class TaskJobsTest {
     private static View rowView(RecyclerView list, String taskId) {
         int pos = ids(list).indexOf(taskId);
         assertTrue("row " + taskId, pos >= 0);
+        return viewAt(list, pos);
+    }
+
+    /** row pos of a list, scrolled to and laid out */
+    private static View viewAt(RecyclerView list, int pos) {
         list.scrollToPosition(pos);
         AppDriver.waitUntil("row laid out", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -383,6 +491,35 @@ public class TaskJobsTest {
         AppDriver.waitUntil("choices", () -> rows.isShown() && rows.getChildCount() > 0);
         AppDriver.tapRow(rows, 0);
         assertTrue(choose.isFinishing());
+    }
+
+    /** the ⚙ of an aborted task in the 异常 list: 派车支援 opens the support screen, loaded */
+    private Activity openSupport(Store.Task t) {
+        option(showTab(4, "7"), t.id, R.id.ll_support);
+        Activity support = d.settle();
+        assertTrue(support instanceof SupportActivity);
+        AppDriver.waitUntil("loaded", () -> text(support, R.id.tv_plate_number_old).length() > 0);
+        return support;
+    }
+
+    /** the user drags the map so that its centre is at the point */
+    private static void pan(Activity a, double lat, double lng) {
+        map(a).setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(lat, lng)).build()));
+        AppDriver.idle();
+    }
+
+    private void assertOnRoute(LatLng p, String routeId) {
+        synchronized (store()) {
+            double minLat = 90, maxLat = -90, minLng = 180, maxLng = -180;
+            for (String id : store().route(routeId).stations) {
+                Store.Station st = store().station(id);
+                minLat = Math.min(minLat, st.lat);
+                maxLat = Math.max(maxLat, st.lat);
+                minLng = Math.min(minLng, st.lng);
+                maxLng = Math.max(maxLng, st.lng);
+            }
+            assertTrue(p.latitude >= minLat && p.latitude <= maxLat && p.longitude >= minLng && p.longitude <= maxLng);
+        }
     }
 
     private Store store() {
