@@ -98,6 +98,7 @@ class BoardApi {
             LocalDate from = LocalDate.parse(HomeApi.day(x.str("date")));
             LocalDate to = x.has("endDate") ? LocalDate.parse(HomeApi.day(x.str("endDate"))) : from;
             String start = x.has("startTime") ? x.str("startTime") : "0000", end = x.has("endTime") ? x.str("endTime") : "2359";
+            TaskApi.need(start.matches("\\d{4}") && end.matches("\\d{4}"), "时间格式错误");
             for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) setPlan(s, driverId, d.toString(), x.str("workType"), start, end);
             flag(s, driverId, from.atStartOfDay().plusMinutes(Store.toMinutes(start)),
                     to.atStartOfDay().plusMinutes(Store.toMinutes(end)), "司机请假");

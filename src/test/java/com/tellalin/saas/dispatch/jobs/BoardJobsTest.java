@@ -2,6 +2,7 @@ package com.tellalin.saas.dispatch.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,33 +129,51 @@ public class BoardJobsTest {
 
     @Test
     public void j34_driverStateAndMonthPlanThenPickADay() {
+        LocalDate nextMonthDay = TODAY.withDayOfMonth(1).plusMonths(1).plusDays(4);
+        synchronized (d.server.store()) {
+            Store.WorkPlan rest = new Store.WorkPlan();
+            rest.driverId = "d6";
+            rest.date = nextMonthDay.toString();
+            rest.workType = "2";
+            d.server.store().workPlans.add(rest);
+        }
         DriverOrCarListActivity board = openBoard("王六", 0);
         assertEquals("司机任务板", text(board, R.id.tv_title));
         AppDriver.waitUntil("state icon", () -> board.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
         assertEquals(R.mipmap.icon_leave, icon(board, R.id.iv_state)); // 事假 today in the seed
+        AppDriver.waitUntil("his shift today", () -> tasks(board).size() == 1);
 
         Dialog calendar = openCalendar(board);
-        AppDriver.waitUntil("month plan", () -> calendar.isShowing() && "4".equals(cell(calendar, TODAY).getWorkType()));
+        AppDriver.waitUntil("month plan", () -> "4".equals(cell(calendar, TODAY).getWorkType()));
         assertEquals("1", cell(calendar, TODAY.getDayOfMonth() == 1 ? TODAY.plusDays(1) : TODAY.minusDays(1)).getWorkType());
+        AppDriver.click(calendar.findViewById(R.id.ll_next));
+        AppDriver.waitUntil("next month's plan", () -> data(calendar.findViewById(R.id.rv_calendar)).stream()
+                .anyMatch(c -> nextMonthDay.toString().equals(((CalenderBean) c).getDate())));
+        assertEquals("2", cell(calendar, nextMonthDay).getWorkType());
+        assertEquals("1", cell(calendar, nextMonthDay.plusDays(1)).getWorkType());
 
         LocalDate other = TODAY.plusDays(1);
         pickDay(other);
         assertFalse(calendar.isShowing());
         assertEquals(other.toString(), text(board, R.id.tv_time));
         AppDriver.waitUntil("state of the other day", () -> icon(board, R.id.iv_state) == R.mipmap.icon_work);
+        AppDriver.waitUntil("his tasks of that day (none)", () -> tasks(board).isEmpty());
     }
 
     @Test
     public void j35_driverRestsThenTakesLeave() {
         DriverOrCarListActivity board = openBoard("李明", 0);
-        AppDriver.waitUntil("on duty", () -> icon(board, R.id.iv_state) == R.mipmap.icon_work);
+        AppDriver.waitUntil("on duty", () -> icon(board, R.id.iv_state) == R.mipmap.icon_work && tasks(board).size() == 1);
 
         chooseState(board, 1); // 休息
         confirmSubmit();
         AppDriver.waitUntil("rest shown", () -> icon(board, R.id.iv_state) == R.mipmap.icon_rest);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        String shift = tasks(board).get(0).getId();
         synchronized (d.server.store()) {
             assertEquals("2", d.server.store().plan("d2", TODAY.toString()).workType);
+            assertEquals("1", d.server.store().task(shift).scheduledStatus); // needs another driver now
+            assertEquals("4", d.server.store().task(shift).classesStatus);
         }
 
         chooseState(board, 2); // 请假
@@ -177,6 +196,7 @@ public class BoardJobsTest {
             assertEquals("0800", p.startTime);
             assertEquals("1830", p.endTime);
         }
+        AppDriver.waitUntil("board reloaded", () -> "1".equals(tasks(board).get(0).getScheduledStatus()));
         Dialog calendar = openCalendar(board);
         AppDriver.waitUntil("plan shows the leave", () -> "5".equals(cell(calendar, TODAY).getWorkType()));
     }
@@ -246,6 +266,62 @@ public class BoardJobsTest {
         AppDriver.click(search.findViewById(R.id.tv_clear_history));
         assertEquals(0, data(history).size());
         assertEquals(0, SearchAllDao.getSearchAllBeans().size());
+    }
+
+    @Test
+    public void taskResultOpensTheRouteBoardOfTheDay() {
+        DriverOrCarListActivity board = openBoard("园区接驳A线", 0);
+        assertEquals("园区接驳A线", text(board, R.id.tv_title));
+        assertFalse(board.findViewById(R.id.ll_time).isShown());
+        assertFalse(board.findViewById(R.id.rl_info).isShown());
+        AppDriver.waitUntil("the route's shifts today", () -> tasks(board).size() == 3);
+    }
+
+    @Test
+    public void searchWithoutMatchShowsEmptyThenHistoryAgain() {
+        SearchActivity search = openSearch();
+        type(search, "无此人");
+        AppDriver.waitUntil("empty view", () -> search.findViewById(R.id.view_empty).isShown());
+        assertTrue(data(search.findViewById(R.id.rv_all)).isEmpty());
+        assertFalse(search.findViewById(R.id.rl_history).isShown());
+        type(search, " ");
+        assertTrue(search.findViewById(R.id.rl_history).isShown());
+        assertFalse(search.findViewById(R.id.view_empty).isShown());
+        assertFalse(search.findViewById(R.id.ll_clear).isShown());
+    }
+
+    @Test
+    public void stateChangeIgnoresTheCurrentStateAndRefusesBadLeaveTimes() {
+        DriverOrCarListActivity board = openBoard("李明", 0);
+        AppDriver.waitUntil("on duty", () -> icon(board, R.id.iv_state) == R.mipmap.icon_work);
+        Dialog before = ShadowDialog.getLatestDialog();
+        chooseState(board, 0); // 上班, as he is
+        PopupWindow pup = shadowOf(AppDriver.app()).getLatestPopupWindow();
+        assertTrue(pup.isShowing());
+        assertSame(before, ShadowDialog.getLatestDialog());
+
+        tapRow(pup.getContentView().findViewById(R.id.rv_state), 2); // 请假
+        Dialog leave = ShadowDialog.getLatestDialog();
+        AppDriver.waitUntil("leave types", () -> "事假".equals(text(leave, R.id.tv_type)));
+        AppDriver.click(leave.findViewById(R.id.tv_confirm));
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) leave.findViewById(R.id.et_begin_hours)).setText("08");
+        ((EditText) leave.findViewById(R.id.et_end_hours)).setText("18");
+        ((EditText) leave.findViewById(R.id.et_end_minute)).setText("00");
+        AppDriver.click(leave.findViewById(R.id.tv_confirm));
+        assertEquals("时间格式错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(leave.isShowing());
+
+        // one-digit minutes pass the dialog ("085") and the server refuses them
+        ((EditText) leave.findViewById(R.id.et_begin_minute)).setText("5");
+        AppDriver.click(leave.findViewById(R.id.tv_confirm));
+        int toasts = ShadowToast.shownToastCount();
+        confirmSubmit();
+        AppDriver.waitUntil("refused", () -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals("时间格式错误", ShadowToast.getTextOfLatestToast());
+        synchronized (d.server.store()) {
+            assertEquals("1", d.server.store().plan("d2", TODAY.toString()).workType);
+        }
     }
 
     // ---- helpers
