@@ -95,6 +95,12 @@ public class BoardJobsTest {
         TaskBean task = tasks(board).get(0);
         assertEquals("2", task.getScheduledStatus());
 
+        // the driver's phone -> call
+        AppDriver.click(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_driver_phone));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_call));
+        d.settle();
+        assertEquals("tel:13900000009", d.external.get(0).getData().toString());
+
         // setting icon -> 停班 -> reason -> confirm
         tapChild(rows, 0, R.id.iv_setting);
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_stop));
