@@ -112,6 +112,20 @@ public class TaskJobsTest {
     }
 
     @Test
+    public void j16_charterToScheduleShowsItsRemarksAndCarCount() {
+        Store.Task t = task("r4", "1");
+        AppDriver.click(today().getView().findViewById(R.id.ll_wait));
+        RecyclerView list = page("1").getView().findViewById(R.id.rv_task);
+        AppDriver.waitUntil("待排班 list", () -> ids(list).contains(t.id));
+        LineDetailsActivity a = openDetail(list, t.id);
+        assertEquals("机场商务包车", text(a, R.id.tv_line_no));
+        assertEquals("￥600/趟", text(a, R.id.tv_price));
+        assertEquals("客户携带行李较多(含过路费/停车费)", text(a, R.id.tv_remark1));
+        assertEquals("2", text(a, R.id.tv_car_count1));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_schedule).getVisibility());
+    }
+
+    @Test
     public void j17_runningTaskCarMovesOnTheMap() {
         Store.Task t = task("r1", "4");
         LineDetailsActivity a = openDetail(showTab(2, "4"), t.id);
