@@ -317,6 +317,19 @@ public class TaskJobsTest {
     }
 
     @Test
+    public void j24_supportFromTheDetailOfAnAbortedTask() {
+        Store.Task t = task("r2", "7");
+        LineDetailsActivity a = openDetail(showTab(4, "7"), t.id);
+        assertEquals(Arrays.asList("设为正常结束", "派车支援", "异常标定"),
+                Arrays.asList(text(a, R.id.tv_next1), text(a, R.id.tv_next), text(a, R.id.tv_next2)));
+        AppDriver.click(a.findViewById(R.id.tv_next));
+        Activity support = d.settle();
+        assertTrue(support instanceof SupportActivity);
+        AppDriver.waitUntil("old car", () -> "粤B10005".equals(text(support, R.id.tv_plate_number_old)));
+        assertEquals("陈强", text(support, R.id.tv_driver_old));
+    }
+
+    @Test
     public void j25_pickupPointFromTheMap() {
         System.setProperty("dispatch.geocoder", "深圳市,南山区,科技园路,8号");
         Activity support = openSupport(task("r2", "7"));
