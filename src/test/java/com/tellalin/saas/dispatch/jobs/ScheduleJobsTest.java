@@ -6,9 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Instrumentation;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -46,15 +48,30 @@ public class ScheduleJobsTest {
 
     private AppDriver d;
     private FragmentActivity home;
+    private final List<Activity> alive = new ArrayList<>();
 
     @Before
     public void setUp() {
+        AppDriver.app().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle b) { alive.add(a); }
+            public void onActivityDestroyed(Activity a) { alive.remove(a); }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+        });
         d = new AppDriver().grantPermissions();
         home = (FragmentActivity) d.loginFromLauncher();
     }
 
+    /** the app's screens end with the test (their event subscriptions with them), then the server */
     @After
     public void tearDown() {
+        for (Activity a : new ArrayList<>(alive)) {
+            if (!a.isFinishing()) a.finish();
+            close(a);
+        }
         d.stop();
     }
 
@@ -88,14 +105,34 @@ public class ScheduleJobsTest {
         assertTrue(texts(row(planned, rowWith(planned, "通勤1号线"))).contains("王建国"));
     }
 
+    /** J26 (maintenance): the start time comes from the check time in its own editors; a driver for the car, confirm. */
+    @Test
+    public void j26_scheduleMaintenanceTask() {
+        List<Store.Task> open = tasks("r6", "1");
+        Activity sched = openScheduling("1", "车辆年检", R.id.ll_scheduling);
+        View r = row(sched.findViewById(R.id.rv_shift), 0);
+        assertEquals("维修计划1", text(r, R.id.tv_shift_time));
+        assertEquals("10", text(r, R.id.et_jw_hours));
+        ((EditText) r.findViewById(R.id.et_jw_minute)).setText("30");
+        assertEquals("粤B10007", text(r, R.id.tv_plate_number));
+        pick(r.findViewById(R.id.rl_driver), "黄涛");
+        click(sched.findViewById(R.id.tv_confirm));
+        waitUntil("scheduled", sched::isFinishing);
+        synchronized (d.server.store()) {
+            assertEquals("2", open.get(0).scheduledStatus);
+            assertEquals("d15", open.get(0).driverId);
+            assertEquals("10:30", open.get(0).startTime);
+        }
+    }
+
     /** J27: 应用到其他日期: pick a free day in CalendarDialog; the same schedule lands on that day's shifts too. */
     @Test
     public void j27_applyScheduleToOtherDates() {
         Activity sched = openScheduling("1", "通勤1号线", R.id.ll_scheduling);
         fillShifts(sched);
-        click(sched.findViewById(R.id.tv_other_date));
-        Dialog calendar = ShadowDialog.getLatestDialog();
-        assertTrue(calendar.isShowing());
+        Dialog calendar = calendar(sched);
+        click(calendar.findViewById(R.id.ll_up));
+        assertEquals("不支持应用到已过的日期", ShadowToast.getTextOfLatestToast());
         RecyclerView days = calendar.findViewById(R.id.rv_calendar);
         int day = freeDay(days);
         if (day < 0) {
@@ -118,6 +155,220 @@ public class ScheduleJobsTest {
             assertEquals(2, copied.size());
             assertEquals("2", copied.get(0).scheduledStatus);
         }
+    }
+
+    /** J28: 未发车 → 重排: a new start time and another driver (searched by name), 确认修改. */
+    @Test
+    public void j28_rescheduleTask() {
+        Activity sched = openScheduling("2", "园区接驳A线", R.id.ll_again);
+        assertEquals("重排", ((TextView) sched.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("确认修改", ((TextView) sched.findViewById(R.id.tv_confirm)).getText().toString());
+        RecyclerView shifts = sched.findViewById(R.id.rv_shift);
+        assertEquals(1, shifts.getAdapter().getItemCount());
+        View r = row(shifts, 0);
+        String id = ids(tasks("r3", "2")).get(0);
+        ((EditText) r.findViewById(R.id.et_shift_minute)).setText("45");
+        pick(r.findViewById(R.id.rl_driver), "张伟");
+        assertEquals("张伟", text(r, R.id.tv_driver));
+        assertEquals("13900000003", text(r, R.id.tv_driver_phone));
+        click(sched.findViewById(R.id.tv_confirm));
+        waitUntil("rescheduled", sched::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        synchronized (d.server.store()) {
+            Store.Task t = d.server.store().task(id);
+            assertEquals("d3", t.driverId);
+            assertTrue(t.startTime.endsWith(":45"));
+            assertEquals("2", t.scheduledStatus);
+        }
+    }
+
+    /** J29: 重排 → 撤销排班 → UndoScheduleDialog 确认: the task is to be scheduled again, without car and driver. */
+    @Test
+    public void j29_undoSchedule() {
+        Activity sched = openScheduling("2", "园区接驳A线", R.id.ll_again);
+        String id = ids(tasks("r3", "2")).get(0);
+        click(sched.findViewById(R.id.tv_clear_info));
+        Dialog undo = ShadowDialog.getLatestDialog();
+        assertTrue(undo.isShowing());
+        click(undo.findViewById(R.id.tv_confirm));
+        waitUntil("undone", sched::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!undo.isShowing());
+        synchronized (d.server.store()) {
+            Store.Task t = d.server.store().task(id);
+            assertEquals("1", t.scheduledStatus);
+            assertEquals(null, t.driverId);
+            assertEquals(null, t.vehicleId);
+        }
+    }
+
+    /** J30: a task's detail → 排班信息: its shift read-only (no bottom bar, editors and pickers off). */
+    @Test
+    public void j30_viewScheduleReadOnlyFromDetail() {
+        RecyclerView tasks = homeList("2");
+        AppDriver.tapRow(tasks, rowWith(tasks, "园区接驳A线"));
+        Activity detail = d.settle();
+        click(detail.findViewById(R.id.rl_right));
+        Activity sched = d.settle();
+        assertTrue(sched instanceof SchedulingActivity);
+        RecyclerView shifts = sched.findViewById(R.id.rv_shift);
+        waitUntil("shifts", () -> shifts.getAdapter() != null && shifts.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, sched.findViewById(R.id.ll_bottom).getVisibility());
+        View r = row(shifts, 0);
+        assertEquals("周杰", text(r, R.id.tv_driver));
+        assertEquals("粤B10009", text(r, R.id.tv_plate_number));
+        assertTrue(!r.findViewById(R.id.et_shift_hours).isEnabled());
+        assertTrue(!r.findViewById(R.id.rl_car).isClickable() && !r.findViewById(R.id.rl_driver).isClickable());
+    }
+
+    /** J31: the picker: recommended list first, search while typing, a busy or too small car refused, the pick returns. */
+    @Test
+    public void j31_pickCarWithSearchRefusingUnusable() {
+        Activity sched = openScheduling("1", "通勤1号线", R.id.ll_scheduling);
+        View r = row(sched.findViewById(R.id.rv_shift), 0);
+        click(r.findViewById(R.id.rl_car));
+        Activity choose = d.settle();
+        RecyclerView recommended = choose.findViewById(R.id.rv_recommended);
+        waitUntil("recommended", () -> recommended.getAdapter().getItemCount() > 0 && recommended.getChildCount() > 0);
+        assertEquals("粤B10001", text(row(recommended, 0), R.id.tv_car));
+        RecyclerView found = choose.findViewById(R.id.rv_search);
+        ((EditText) choose.findViewById(R.id.et_plat_number)).setText("10007"); // 19 seats for a 45-seat line
+        waitUntil("search", () -> found.isShown() && found.getAdapter().getItemCount() == 1 && found.getChildCount() > 0);
+        assertTrue(recommended.getParent() instanceof View && !recommended.isShown());
+        AppDriver.tapRow(found, 0);
+        assertTrue("an unusable car is refused", !choose.isFinishing());
+        ((EditText) choose.findViewById(R.id.et_plat_number)).setText("10003");
+        waitUntil("search", () -> found.getChildCount() > 0 && text(row(found, 0), R.id.tv_car).equals("粤B10003"));
+        AppDriver.tapRow(found, 0);
+        assertTrue(choose.isFinishing());
+        close(choose);
+        waitUntil("driver auto-filled", () -> text(r, R.id.tv_driver).length() > 0);
+        assertEquals("粤B10003", text(r, R.id.tv_plate_number));
+    }
+
+    /** J32: a driver's board → 一键重排: a new time and car for a shift, submit; the server holds the new plan. */
+    @Test
+    public void j32_replanDriversDay() {
+        Activity again = openAgainScheduling("周杰");
+        RecyclerView routes = again.findViewById(R.id.rv_task);
+        RecyclerView shifts = row(routes, 0).findViewById(R.id.rv_shift);
+        View r = row(shifts, 0);
+        String id = ids(tasks("r3", "2")).get(0);
+        ((EditText) r.findViewById(R.id.et_shift_minute)).setText("55");
+        click(r.findViewById(R.id.iv_del_car));
+        assertEquals("", text(r, R.id.tv_plate_number));
+        pick(r.findViewById(R.id.rl_car), "10015");
+        assertEquals("粤B10015", text(r, R.id.tv_plate_number));
+        click(again.findViewById(R.id.tv_commit));
+        waitUntil("re-planned", again::isFinishing);
+        synchronized (d.server.store()) {
+            Store.Task t = d.server.store().task(id);
+            assertEquals("c15", t.vehicleId);
+            assertEquals("d9", t.driverId);
+            assertTrue(t.startTime.endsWith(":55"));
+        }
+    }
+
+    /** J32 (管理): select all routes, ScheduleDialog gives them one driver (car auto-paired), submit. */
+    @Test
+    public void j32_batchDriverWithScheduleDialog() {
+        Activity again = openAgainScheduling("周杰");
+        List<String> mine = new ArrayList<>();
+        synchronized (d.server.store()) {
+            for (Store.Task t : d.server.store().tasks)
+                if ("d9".equals(t.driverId) && "2".equals(t.scheduledStatus)) mine.add(t.id);
+        }
+        assertEquals(View.GONE, again.findViewById(R.id.tv_choose).getVisibility());
+        click(again.findViewById(R.id.rl_right));
+        click(again.findViewById(R.id.tv_choose));
+        assertEquals("请选择任务！", ShadowToast.getTextOfLatestToast());
+        click(again.findViewById(R.id.rl_all_choose));
+        click(again.findViewById(R.id.tv_choose));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("园区接驳A线", text(dialog.findViewById(R.id.tv_names), R.id.tv_names));
+        pick(dialog.findViewById(R.id.tv_driver), "黄涛");
+        assertEquals("黄涛", text(dialog.findViewById(R.id.tv_driver), R.id.tv_driver));
+        waitUntil("car auto-paired", () -> text(dialog.findViewById(R.id.tv_car_no), R.id.tv_car_no).startsWith("粤B"));
+        String plate = text(dialog.findViewById(R.id.tv_car_no), R.id.tv_car_no);
+        click(dialog.findViewById(R.id.tv_confirm));
+        RecyclerView shifts = row(again.findViewById(R.id.rv_task), 0).findViewById(R.id.rv_shift);
+        waitUntil("rows show the pair", () -> text(row(shifts, 0), R.id.tv_driver).equals("黄涛"));
+        assertEquals(plate, text(row(shifts, 0), R.id.tv_plate_number));
+        click(again.findViewById(R.id.tv_commit));
+        waitUntil("re-planned", again::isFinishing);
+        assertEquals("重排成功", ShadowToast.getTextOfLatestToast());
+        synchronized (d.server.store()) {
+            for (String id : mine) {
+                assertEquals("d15", d.server.store().task(id).driverId);
+                assertEquals(plate, d.server.store().car(d.server.store().task(id).vehicleId).numberPlate);
+            }
+        }
+    }
+
+    /** J32 rule: on the board of a driver flagged on leave, 一键重排 is refused until that driver is replaced. */
+    @Test
+    public void j32_flaggedDriverMustBeReplaced() {
+        Activity again = openAgainScheduling("王六");
+        String id;
+        synchronized (d.server.store()) {
+            id = d.server.store().tasks.stream().filter(t -> "d6".equals(t.driverId) && "4".equals(t.classesStatus))
+                    .findFirst().get().id;
+        }
+        View r = row(row(again.findViewById(R.id.rv_task), 0).findViewById(R.id.rv_shift), 0);
+        assertEquals(View.VISIBLE, r.findViewById(R.id.tv_tip).getVisibility());
+        click(again.findViewById(R.id.tv_commit));
+        assertEquals("请修改完司机后提交", ShadowToast.getTextOfLatestToast());
+        pick(r.findViewById(R.id.rl_driver), "黄涛");
+        click(again.findViewById(R.id.tv_commit));
+        waitUntil("re-planned", again::isFinishing);
+        assertEquals("重排成功", ShadowToast.getTextOfLatestToast());
+        synchronized (d.server.store()) {
+            assertEquals("d15", d.server.store().task(id).driverId);
+            assertEquals("2", d.server.store().task(id).scheduledStatus);
+        }
+    }
+
+    /** J26 rules: the screen refuses an incomplete time before a pick, a malformed pick-car time, a missing car. */
+    @Test
+    public void j26_refusedInputsShowTheirMessages() {
+        Activity sched = openScheduling("1", "通勤1号线", R.id.ll_scheduling);
+        View r = row(sched.findViewById(R.id.rv_shift), 0);
+        EditText minute = r.findViewById(R.id.et_shift_minute);
+        String was = minute.getText().toString();
+        minute.setText("");
+        click(r.findViewById(R.id.rl_car));
+        assertEquals("请先完善任务时间！", ShadowToast.getTextOfLatestToast());
+        assertEquals(sched, d.settle());
+        minute.setText(was);
+        fillShifts(sched);
+        r = row(sched.findViewById(R.id.rv_shift), 0);
+        ((EditText) r.findViewById(R.id.et_hours)).setText("9");
+        click(sched.findViewById(R.id.tv_confirm));
+        assertEquals("时间格式错误！", ShadowToast.getTextOfLatestToast());
+        ((EditText) r.findViewById(R.id.et_hours)).setText("09");
+        click(r.findViewById(R.id.iv_del_car));
+        assertEquals("", text(r, R.id.tv_plate_number));
+        assertEquals(View.GONE, r.findViewById(R.id.iv_del_car).getVisibility());
+        click(sched.findViewById(R.id.tv_confirm));
+        assertEquals("请完善班次信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(!sched.isFinishing());
+        assertEquals(2, tasks("r1", "1").size());
+    }
+
+    /** J26: the server refuses one driver and car on two shifts at the same time; its message shows, nothing changes. */
+    @Test
+    public void j26_serverRefusesOverlappingShifts() {
+        Activity sched = openScheduling("1", "通勤1号线", R.id.ll_scheduling);
+        RecyclerView shifts = sched.findViewById(R.id.rv_shift);
+        fillShifts(sched);
+        View first = row(shifts, 0), second = row(shifts, 1);
+        ((EditText) second.findViewById(R.id.et_shift_hours)).setText(((EditText) first.findViewById(R.id.et_shift_hours)).getText());
+        ((EditText) second.findViewById(R.id.et_shift_minute)).setText(((EditText) first.findViewById(R.id.et_shift_minute)).getText());
+        click(sched.findViewById(R.id.tv_confirm));
+        waitUntil("refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("重叠"));
+        assertEquals("司机王建国的班次时间重叠", ShadowToast.getTextOfLatestToast());
+        assertTrue(!sched.isFinishing());
+        assertEquals(2, tasks("r1", "1").size());
     }
 
     // ---- helpers
@@ -166,8 +417,23 @@ public class ScheduleJobsTest {
         if (!search.isEmpty()) ((EditText) choose.findViewById(R.id.et_plat_number)).setText(search);
         waitUntil("choices", () -> list.isShown() && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         AppDriver.tapRow(list, 0);
-        if (choose.isFinishing()) close(choose);
+        assertTrue("picked", choose.isFinishing());
+        close(choose);
         return (ChooseCarOrDriverActivity) choose;
+    }
+
+    private static List<String> ids(List<Store.Task> tasks) {
+        List<String> out = new ArrayList<>();
+        for (Store.Task t : tasks) out.add(t.id);
+        return out;
+    }
+
+    /** 应用到其他日期 → the calendar, once the days' states have come */
+    private static Dialog calendar(Activity sched) {
+        click(sched.findViewById(R.id.tv_other_date));
+        waitUntil("calendar", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_calendar) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     private static int freeDay(RecyclerView days) {
@@ -180,6 +446,23 @@ public class ScheduleJobsTest {
         List<String> out = new ArrayList<>();
         collect(v, out);
         return out;
+    }
+
+    /** home → search → the driver's board → 一键重排, with its routes loaded */
+    private Activity openAgainScheduling(String driver) {
+        click(home.findViewById(R.id.rl_search));
+        Activity search = d.settle();
+        ((EditText) search.findViewById(R.id.et_plat_number)).setText(driver);
+        RecyclerView found = search.findViewById(R.id.rv_all);
+        waitUntil("search results", () -> found.getAdapter() != null && found.getChildCount() > 0);
+        AppDriver.tapRow(found, 0);
+        Activity board = d.settle();
+        waitUntil("board", () -> board.findViewById(R.id.tv_again_all).isShown());
+        click(board.findViewById(R.id.tv_again_all));
+        Activity again = d.settle();
+        RecyclerView routes = again.findViewById(R.id.rv_task);
+        waitUntil("routes", () -> routes.getChildCount() > 0 && row(routes, 0).findViewById(R.id.rv_shift) != null);
+        return again;
     }
 
     private RecyclerView homeList(String status) {
@@ -231,8 +514,12 @@ public class ScheduleJobsTest {
     /** Android takes a finished screen down (pause, stop, destroy); its subscriptions end with it */
     private static void close(Activity a) {
         Instrumentation in = new Instrumentation();
-        in.callActivityOnPause(a);
-        in.callActivityOnStop(a);
+        try {
+            in.callActivityOnPause(a);
+            in.callActivityOnStop(a);
+        } catch (RuntimeException notStartedOrResumed) {
+            // already paused or stopped
+        }
         in.callActivityOnDestroy(a);
         AppDriver.idle();
     }
