@@ -89,12 +89,18 @@ public class TaskJobsTest {
         Store.Task t = task("r1", "4");
         LineDetailsActivity a = openDetail(showTab(2, "4"), t.id);
         List<String> texts = AppDriver.texts(a);
-        // route, state, ends, distance, duration, price; the shift timeline; the stations in order with their times
+        // route, state, ends, distance, duration, price, the action bar; the stations in order with their times
         assertEquals(Arrays.asList("通勤1号线", "进行中", "科技园", "坂田基地"), texts.subList(2, 6));
         assertTrue(texts.containsAll(Arrays.asList("27.0公里", "约50分钟", "￥5/人", "手动结束")));
         String at = t.startTime;
-        assertEquals(Arrays.asList("1", at, "科技园", "2", plus(at, 15), "西丽", "3", plus(at, 35), "龙华", "4", plus(at, 50), "坂田基地"),
-                texts.subList(texts.size() - 13, texts.size() - 1));
+        RecyclerView stations = a.findViewById(R.id.rv_station);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < stations.getAdapter().getItemCount(); i++) {
+            View row = viewAt(stations, i);
+            for (int id : new int[]{R.id.tv_station_position, R.id.tv_time, R.id.tv_station_name})
+                rows.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        assertEquals(Arrays.asList("1", at, "科技园", "2", plus(at, 15), "西丽", "3", plus(at, 35), "龙华", "4", plus(at, 50), "坂田基地"), rows);
         // map: the route line, numbered station markers (start first) and the car
         List<Overlay> overlays = map(a).getOverlays();
         assertTrue(overlays.get(0) instanceof Polyline);
