@@ -89,12 +89,18 @@ public class TaskJobsTest {
         Store.Task t = task("r1", "4");
         LineDetailsActivity a = openDetail(showTab(2, "4"), t.id);
         List<String> texts = AppDriver.texts(a);
-        // route, state, ends, distance, duration, price; the shift timeline; the stations in order with their times
+        // route, state, ends, distance, duration, price, the action bar; the stations in order with their times
         assertEquals(Arrays.asList("通勤1号线", "进行中", "科技园", "坂田基地"), texts.subList(2, 6));
         assertTrue(texts.containsAll(Arrays.asList("27.0公里", "约50分钟", "￥5/人", "手动结束")));
         String at = t.startTime;
-        assertEquals(Arrays.asList("1", at, "科技园", "2", plus(at, 15), "西丽", "3", plus(at, 35), "龙华", "4", plus(at, 50), "坂田基地"),
-                texts.subList(texts.size() - 13, texts.size() - 1));
+        RecyclerView stations = a.findViewById(R.id.rv_station);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < stations.getAdapter().getItemCount(); i++) {
+            View row = viewAt(stations, i);
+            for (int id : new int[]{R.id.tv_station_position, R.id.tv_time, R.id.tv_station_name})
+                rows.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        assertEquals(Arrays.asList("1", at, "科技园", "2", plus(at, 15), "西丽", "3", plus(at, 35), "龙华", "4", plus(at, 50), "坂田基地"), rows);
         // map: the route line, numbered station markers (start first) and the car
         List<Overlay> overlays = map(a).getOverlays();
         assertTrue(overlays.get(0) instanceof Polyline);
@@ -109,6 +115,20 @@ public class TaskJobsTest {
         AppDriver.waitUntil("other shift", () -> "待排班".equals(text(a, R.id.tv_state)));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_schedule).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_next).getVisibility());
+    }
+
+    @Test
+    public void j16_charterToScheduleShowsItsRemarksAndCarCount() {
+        Store.Task t = task("r4", "1");
+        AppDriver.click(today().getView().findViewById(R.id.ll_wait));
+        RecyclerView list = page("1").getView().findViewById(R.id.rv_task);
+        AppDriver.waitUntil("待排班 list", () -> ids(list).contains(t.id));
+        LineDetailsActivity a = openDetail(list, t.id);
+        assertEquals("机场商务包车", text(a, R.id.tv_line_no));
+        assertEquals("￥600/趟", text(a, R.id.tv_price));
+        assertEquals("客户携带行李较多(含过路费/停车费)", text(a, R.id.tv_remark1));
+        assertEquals("2", text(a, R.id.tv_car_count1));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_schedule).getVisibility());
     }
 
     @Test
@@ -300,6 +320,19 @@ public class TaskJobsTest {
         assertTrue(mark instanceof ErrorHandleDialog);
         assertTrue(mark.isShowing());
         assertEquals("暂时跳过", text(mark, R.id.tv_cancel));
+    }
+
+    @Test
+    public void j24_supportFromTheDetailOfAnAbortedTask() {
+        Store.Task t = task("r2", "7");
+        LineDetailsActivity a = openDetail(showTab(4, "7"), t.id);
+        assertEquals(Arrays.asList("设为正常结束", "派车支援", "异常标定"),
+                Arrays.asList(text(a, R.id.tv_next1), text(a, R.id.tv_next), text(a, R.id.tv_next2)));
+        AppDriver.click(a.findViewById(R.id.tv_next));
+        Activity support = d.settle();
+        assertTrue(support instanceof SupportActivity);
+        AppDriver.waitUntil("old car", () -> "粤B10005".equals(text(support, R.id.tv_plate_number_old)));
+        assertEquals("陈强", text(support, R.id.tv_driver_old));
     }
 
     @Test
