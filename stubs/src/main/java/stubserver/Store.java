@@ -167,16 +167,36 @@ public class Store {
         }
     }
 
+    /**
+     * The store's clock: now, moved within today so that every time the seed gives relative to now stays on today's
+     * date, whatever the hour the server starts at.
+     */
+    private long shiftSeconds;
+
+    LocalDateTime now() {
+        return LocalDateTime.now().plusSeconds(shiftSeconds);
+    }
+
     /** Turns the seed's relative days and times into dates and clock times. */
     private void expand() {
         LocalDate today = LocalDate.now();
+        int earliest = 0, latest = 0;
+        for (Task t : tasks) {
+            if (t.rel != null) {
+                earliest = Math.min(earliest, t.rel);
+                latest = Math.max(latest, t.rel);
+            }
+        }
+        int minute = LocalDateTime.now().getHour() * 60 + LocalDateTime.now().getMinute();
+        int moved = Math.max(-earliest + 10, Math.min(24 * 60 - latest - 10, minute));
+        shiftSeconds = (moved - minute) * 60L;
         List<Task> out = new ArrayList<>();
         for (Task t : tasks) {
             List<Integer> days = t.days != null ? t.days : List.of(t.day == null ? 0 : t.day);
             List<String> times = t.times != null ? t.times : t.time != null ? List.of(t.time) : null;
             for (int d : days) {
                 if (t.rel != null) {
-                    LocalDateTime at = LocalDateTime.now().plusMinutes(t.rel).plusDays(d);
+                    LocalDateTime at = now().plusMinutes(t.rel).plusDays(d);
                     LocalDateTime dayStart = today.plusDays(d).atStartOfDay();
                     if (at.isBefore(dayStart)) at = dayStart;
                     if (!at.toLocalDate().equals(dayStart.toLocalDate())) at = dayStart.plusHours(23).plusMinutes(30);
@@ -411,7 +431,7 @@ public class Store {
     public double progress(Task t) {
         if ("4".equals(t.scheduledStatus)) {
             long all = java.time.Duration.between(start(t), end(t)).getSeconds();
-            long gone = java.time.Duration.between(start(t), LocalDateTime.now()).getSeconds();
+            long gone = java.time.Duration.between(start(t), now()).getSeconds();
             return all <= 0 ? 1 : Math.max(0, Math.min(1, gone / (double) all));
         }
         if ("7".equals(t.scheduledStatus) || "8".equals(t.scheduledStatus)) return stopped(t) ? 0 : t.progress;
