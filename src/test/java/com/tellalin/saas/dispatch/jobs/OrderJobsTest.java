@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellalin.saas.dispatch.AppDriver;
+import com.tellalin.saas.dispatch.adapter.TaskListAdapter;
 import com.tellalin.saas.dispatch.R;
 import com.tellalin.saas.dispatch.ui.fragment.addcar.AddCarFragment;
 import com.tellalin.saas.dispatch.ui.fragment.addsing.AddSingFragment;
@@ -104,7 +105,8 @@ public class OrderJobsTest {
         AppDriver.tapRow(cal, rowOf(cal, (CalenderBean c) -> TODAY.equals(c.getDate())));
         AppDriver.click(home.findViewById(R.id.ll_wait));
         d.settle();
-        List<String> shown = AppDriver.texts(home);
+        List<String> shown = new ArrayList<>();
+        scrollTaskLists(home.getWindow().getDecorView(), home, shown);
         assertTrue(shown.toString(), shown.contains("科技园-宝安机场"));
         assertTrue(shown.toString(), shown.contains("备注：含过路费/停车费"));
     }
@@ -643,6 +645,20 @@ public class OrderJobsTest {
         in.callActivityOnStop(a);
         in.callActivityOnDestroy(a);
         AppDriver.idle();
+    }
+
+    /** the texts of every row of the task lists shown, scrolled through as a user looking further down would */
+    private static void scrollTaskLists(View view, Activity screen, List<String> shown) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() instanceof TaskListAdapter) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                AppDriver.idle();
+                shown.addAll(AppDriver.texts(screen));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollTaskLists(((ViewGroup) view).getChildAt(i), screen, shown);
+        }
     }
 
     private static List<?> data(RecyclerView rv) {
