@@ -1,13 +1,18 @@
 package com.tellalin.saas.dispatch;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,14 +21,18 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import com.yz.data.Constants;
+import com.yz.utils.SharedPreferencesUtils;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -43,6 +52,7 @@ public final class AppDriver {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public AppDriver() {
+        newProcess();
         server = DispatchServer.start();
         System.setProperty("dispatch.baseUrl", server.baseUrl());
         // Constants.filePath is fixed when its class loads; every test's storage is where it points.
@@ -108,6 +118,7 @@ public final class AppDriver {
                 break;
             }
         }
+        closeFinished();
         return current;
     }
 
@@ -161,16 +172,38 @@ public final class AppDriver {
         idle();
     }
 
-    /** A finger's tap on row `position` of a list (the item-touch listeners of the adapters read touches). */
+    /**
+     * A finger's tap on row `position` of a list (the item-touch listeners of the adapters read touches), a moment
+     * after the last tap (the clock stands still between taps, and two taps within it would be a double tap).
+     */
     public static void tapRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = row(list, position);
+        touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    /** A finger's tap on the child view `childId` of row `position` (lists whose touch listener tells them apart). */
+    public static void tapChild(RecyclerView list, int position, int childId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View child = row(list, position).findViewById(childId);
+        Rect rect = new Rect();
+        child.getDrawingRect(rect);
+        list.offsetDescendantRectToMyCoords(child, rect);
+        touch(list, rect.exactCenterX(), rect.exactCenterY());
+    }
+
+    /** Row `position` of a list, scrolled to if it is not laid out. */
+    public static View row(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
         if (row == null) {
             list.scrollToPosition(position);
             idle();
             row = list.getLayoutManager().findViewByPosition(position);
         }
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
+        return row;
+    }
+
+    private static void touch(RecyclerView list, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
@@ -186,6 +219,42 @@ public final class AppDriver {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
         return out;
+    }
+
+    /** All texts under the view, hidden ones too, as they are. */
+    public static List<String> textsOf(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The text of the TextView `id` of a screen, a dialog, a fragment or a view. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Fragment fragment, int id) {
+        return text(fragment.getView(), id);
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The value the app stored under `key` in its shared preferences ("" if none). */
+    public static String sp(String key) {
+        return String.valueOf(SharedPreferencesUtils.getParam(app(), key, ""));
     }
 
     private static void collect(View view, List<String> out) {
@@ -207,18 +276,79 @@ public final class AppDriver {
     }
 
     /**
+     * A finger pulls the layout down from its top and lets go: it starts refreshing; its spinner animation, which
+     * Robolectric never draws, would then call its listener, so this calls it as the layout would.
+     */
+    public static void pullToRefresh(SwipeRefreshLayout layout, SwipeRefreshLayout.OnRefreshListener listener) {
+        float x = layout.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, 10 + i * 60, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, 610, 0));
+        assertTrue("pulled", layout.isRefreshing());
+        listener.onRefresh();
+        idle();
+    }
+
+    /** The user goes back from the screen: it finishes and Android takes it down (settle()). */
+    public Activity back(Activity screen) {
+        screen.finish();
+        return settle();
+    }
+
+    /** The app has finished the screen; Android takes it down (settle()). */
+    public Activity closed(Activity screen) {
+        idle();
+        assertTrue(screen.getClass().getSimpleName() + " finished", screen.isFinishing());
+        return settle();
+    }
+
+    /** Each AppDriver is a new start of the app, so a new process with its own default EventBus. */
+    private static void newProcess() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Android takes every finished screen down: paused, stopped, destroyed (its EventBus subscriptions with it). */
+    private void closeFinished() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (started.get(i).get().isFinishing()) {
+                close(started.remove(i));
+            }
+        }
+        idle();
+    }
+
+    private static void close(ActivityController<? extends Activity> screen) {
+        try {
+            screen.pause().stop();
+        } catch (RuntimeException notResumed) {
+            // already paused or stopped
+        }
+        try {
+            screen.destroy();
+        } catch (RuntimeException ignored) {
+            // already destroyed
+        }
+    }
+
+    /**
      * The end of a test ends the app as its process would: its screens close (their EventBus subscribers with
      * them) and no sticky event is left for the next test, which runs in the same class loader.
      */
     private void closeApp() {
         for (int i = started.size() - 1; i >= 0; i--) {
-            try {
-                started.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // a screen the app had already closed
-            }
+            close(started.get(i));
         }
         started.clear();
-        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().removeAllStickyEvents();
+        newProcess();
     }
 }

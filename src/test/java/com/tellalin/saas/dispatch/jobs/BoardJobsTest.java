@@ -1,5 +1,6 @@
 package com.tellalin.saas.dispatch.jobs;
 
+import static com.tellalin.saas.dispatch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -8,19 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellalin.saas.dispatch.AppDriver;
@@ -36,7 +30,6 @@ import com.yz.data.bean.SearchAllBean;
 import com.yz.data.bean.TaskBean;
 import com.yz.data.db.SearchAllDao;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,13 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.Store;
 
@@ -64,8 +53,7 @@ public class BoardJobsTest {
     private AppDriver d;
 
     @Before
-    public void setUp() throws Exception {
-        freshEventBus();
+    public void setUp() {
         d = new AppDriver().grantPermissions();
         d.loginFromLauncher();
     }
@@ -90,7 +78,7 @@ public class BoardJobsTest {
             for (Store.Task t : d.server.store().tasks)
                 if ("c9".equals(t.vehicleId) && "6".equals(t.scheduledStatus)) t.vehicleId = "c1";
         }
-        pull(board.findViewById(R.id.srl_refresh), board);
+        AppDriver.pullToRefresh(board.findViewById(R.id.srl_refresh), board);
         AppDriver.waitUntil("refreshed", () -> tasks(board).size() == 1);
         TaskBean task = tasks(board).get(0);
         assertEquals("2", task.getScheduledStatus());
@@ -102,7 +90,7 @@ public class BoardJobsTest {
         assertEquals("tel:13900000009", d.external.get(0).getData().toString());
 
         // setting icon -> 停班 -> reason -> confirm
-        tapChild(rows, 0, R.id.iv_setting);
+        AppDriver.tapChild(rows, 0, R.id.iv_setting);
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_stop));
         Dialog stop = ShadowDialog.getLatestDialog();
         ((EditText) stop.findViewById(R.id.et_stop_why)).setText("车辆保养");
@@ -187,7 +175,7 @@ public class BoardJobsTest {
         AppDriver.waitUntil("leave types", () -> "事假".equals(text(leave, R.id.tv_type)));
         AppDriver.click(leave.findViewById(R.id.tv_type));
         PopupWindow types = shadowOf(AppDriver.app()).getLatestPopupWindow();
-        tapRow(types.getContentView().findViewById(R.id.rv_state), 1);
+        AppDriver.tapRow(types.getContentView().findViewById(R.id.rv_state), 1);
         assertEquals("病假", text(leave, R.id.tv_type));
         ((EditText) leave.findViewById(R.id.et_begin_hours)).setText("08");
         ((EditText) leave.findViewById(R.id.et_begin_minute)).setText("00");
@@ -216,13 +204,13 @@ public class BoardJobsTest {
         assertEquals("标签分组", text(labels, R.id.tv_title));
         RecyclerView rv = labels.findViewById(R.id.rv_label);
         AppDriver.waitUntil("labels", () -> data(rv).size() == 4);
-        tapRow(rv, 0);
+        AppDriver.tapRow(rv, 0);
         Activity drivers = d.settle();
         assertTrue(drivers instanceof DriverListActivity);
         assertEquals("金牌司机", text(drivers, R.id.tv_title));
         RecyclerView rd = drivers.findViewById(R.id.rv_driver);
         AppDriver.waitUntil("drivers", () -> data(rd).size() == 5);
-        tapRow(rd, 1);
+        AppDriver.tapRow(rd, 1);
         Activity board = d.settle();
         assertTrue(board instanceof DriverOrCarListActivity);
         assertEquals("司机任务板", text(board, R.id.tv_title));
@@ -241,7 +229,7 @@ public class BoardJobsTest {
         AppDriver.waitUntil("second page", () -> data(all).size() == 15);
         type(search, "粤B1000");
         AppDriver.waitUntil("narrowed", () -> data(all).size() == 9);
-        tapRow(all, 2);
+        AppDriver.tapRow(all, 2);
         Activity board = d.settle();
         assertTrue(board instanceof DriverOrCarListActivity);
         assertEquals("粤B10003", text(board, R.id.tv_driver_name));
@@ -256,18 +244,18 @@ public class BoardJobsTest {
         type(search, "王六");
         RecyclerView all = search.findViewById(R.id.rv_all);
         AppDriver.waitUntil("result", () -> data(all).size() == 1);
-        tapRow(all, 0);
-        close(d.settle());
+        AppDriver.tapRow(all, 0);
+        d.back(d.settle());
 
         AppDriver.click(search.findViewById(R.id.ll_clear));
         RecyclerView history = search.findViewById(R.id.rv_history);
         assertTrue(history.isShown());
         assertEquals(1, data(history).size());
-        tapRow(history, 0);
+        AppDriver.tapRow(history, 0);
         Activity board = d.settle();
         assertTrue(board instanceof DriverOrCarListActivity);
         assertEquals("王六", text(board, R.id.tv_driver_name));
-        close(board);
+        d.back(board);
 
         AppDriver.click(search.findViewById(R.id.tv_clear_history));
         assertEquals(0, data(history).size());
@@ -306,7 +294,7 @@ public class BoardJobsTest {
         assertTrue(pup.isShowing());
         assertSame(before, ShadowDialog.getLatestDialog());
 
-        tapRow(pup.getContentView().findViewById(R.id.rv_state), 2); // 请假
+        AppDriver.tapRow(pup.getContentView().findViewById(R.id.rv_state), 2); // 请假
         Dialog leave = ShadowDialog.getLatestDialog();
         AppDriver.waitUntil("leave types", () -> "事假".equals(text(leave, R.id.tv_type)));
         AppDriver.click(leave.findViewById(R.id.tv_confirm));
@@ -332,15 +320,6 @@ public class BoardJobsTest {
 
     // ---- helpers
 
-    /** the screens of earlier tests in this JVM stay subscribed to the one EventBus: an app start has none */
-    private static void freshEventBus() throws Exception {
-        EventBus bus = EventBus.getDefault();
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(bus)).keySet())) bus.unregister(s);
-        bus.removeAllStickyEvents();
-    }
-
     private SearchActivity openSearch() {
         AppDriver.click(d.current().findViewById(R.id.rl_search));
         return (SearchActivity) d.settle();
@@ -352,7 +331,7 @@ public class BoardJobsTest {
         type(search, name);
         RecyclerView all = search.findViewById(R.id.rv_all);
         AppDriver.waitUntil("results", () -> data(all).size() > pos && all.getChildCount() > 0);
-        tapRow(all, pos);
+        AppDriver.tapRow(all, pos);
         return (DriverOrCarListActivity) d.settle();
     }
 
@@ -368,14 +347,6 @@ public class BoardJobsTest {
     @SuppressWarnings("unchecked")
     private static <T> List<T> data(View list) {
         return ((BaseQuickAdapter<T, ?>) ((RecyclerView) list).getAdapter()).getData();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int icon(Activity a, int id) {
@@ -411,7 +382,7 @@ public class BoardJobsTest {
         List<CalenderBean> cells = data(days);
         for (int i = 0; i < cells.size(); i++)
             if (day.toString().equals(cells.get(i).getDate())) {
-                tapRow(days, i);
+                AppDriver.tapRow(days, i);
                 return;
             }
     }
@@ -421,61 +392,12 @@ public class BoardJobsTest {
         AppDriver.click(board.findViewById(R.id.tv_update_state));
         PopupWindow pup = shadowOf(AppDriver.app()).getLatestPopupWindow();
         assertTrue(pup.isShowing());
-        tapRow(pup.getContentView().findViewById(R.id.rv_state), row);
+        AppDriver.tapRow(pup.getContentView().findViewById(R.id.rv_state), row);
     }
 
     private static void confirmSubmit() {
         Dialog submit = ShadowDialog.getLatestDialog();
         assertTrue(submit instanceof SubmitDialog);
         AppDriver.click(submit.findViewById(R.id.tv_confirm));
-    }
-
-    /** a finger's tap on a row, a moment after the last one (not a double tap) */
-    private static void tapRow(RecyclerView list, int pos) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AppDriver.tapRow(list, pos);
-    }
-
-    /** a finger's tap on a child view of a row (the board's child-click listener reads touches) */
-    private static void tapChild(RecyclerView list, int pos, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View child = list.getLayoutManager().findViewByPosition(pos).findViewById(id);
-        Rect rect = new Rect();
-        child.getDrawingRect(rect);
-        list.offsetDescendantRectToMyCoords(child, rect);
-        touch(list, rect.exactCenterX(), rect.exactCenterY(), rect.exactCenterY());
-    }
-
-    /**
-     * a finger pulls the list down from its top and lets go: the layout starts refreshing; its spinner animation,
-     * which Robolectric never draws, would then call its listener, so the test calls it as the layout would
-     */
-    private static void pull(SwipeRefreshLayout layout, SwipeRefreshLayout.OnRefreshListener listener) {
-        float x = layout.getWidth() / 2f;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int i = 1; i <= 10; i++)
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, 10 + i * 60, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, 610, 0));
-        assertTrue("pulled", layout.isRefreshing());
-        listener.onRefresh();
-        AppDriver.idle();
-    }
-
-    private static void touch(View v, float x, float y0, float y1) {
-        long now = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y0, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y1, 0));
-        AppDriver.idle();
-    }
-
-    /** the user goes back: Android takes the finished screen down */
-    private static void close(Activity a) {
-        a.finish();
-        Instrumentation in = new Instrumentation();
-        in.callActivityOnPause(a);
-        in.callActivityOnStop(a);
-        in.callActivityOnDestroy(a);
-        AppDriver.idle();
     }
 }

@@ -1,5 +1,6 @@
 package com.tellalin.saas.dispatch.jobs;
 
+import static com.tellalin.saas.dispatch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -41,7 +41,6 @@ import com.yz.data.bean.TaskBean;
 import com.yz.data.bean.TaskDataByTaskTypeBean;
 import com.tellalin.saas.dispatch.ui.fragment.home.list.type.TaskFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -69,19 +67,8 @@ public class HomeJobsTest {
     private NewMainActivity home;
 
     @Before
-    public void setUp() throws Exception {
-        newEventBus();
+    public void setUp() {
         d = new AppDriver().grantPermissions();
-    }
-
-    /**
-     * each test is a new start of the app, so a new process with its own default EventBus: the screens of other
-     * tests in this JVM (never destroyed) stay subscribed to the old one and would take its events
-     */
-    private static void newEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     private void login() {
@@ -90,9 +77,8 @@ public class HomeJobsTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         d.stop();
-        newEventBus();
     }
 
     @Test
@@ -173,9 +159,9 @@ public class HomeJobsTest {
         assertEquals("消息详情", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("1", last.isRead);
         AppDriver.click(details.findViewById(R.id.rl_left));
-        close(details);
+        d.closed(details);
         AppDriver.click(notices.findViewById(R.id.rl_left));
-        close(notices);
+        d.closed(notices);
         AppDriver.waitUntil("bell out", () -> bell() == R.mipmap.icon_no_msg);
     }
 
@@ -530,26 +516,7 @@ public class HomeJobsTest {
      * Robolectric never draws, would then call its listener (the activity), so the test calls it as the layout would
      */
     private void pullToRefresh() {
-        SwipeRefreshLayout layout = refresh();
-        float x = layout.getWidth() / 2f, y = 10;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++)
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + i * 60, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, y + 600, 0));
-        assertTrue("pulled", layout.isRefreshing());
-        home.onRefresh();
-        AppDriver.idle();
-    }
-
-    /** Android takes a finished screen down (pause, stop, destroy) */
-    private static void close(Activity a) {
-        assertTrue(a.isFinishing());
-        Instrumentation in = new Instrumentation();
-        in.callActivityOnPause(a);
-        in.callActivityOnStop(a);
-        in.callActivityOnDestroy(a);
-        AppDriver.idle();
+        AppDriver.pullToRefresh(refresh(), home);
     }
 
     private int bell() {
@@ -567,14 +534,6 @@ public class HomeJobsTest {
 
     private int count(String date, Predicate<Store.Task> keep) {
         return tasks(date, keep).size();
-    }
-
-    private static String text(Fragment f, int id) {
-        return text(f.getView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static View tab(Fragment pane, int i) {

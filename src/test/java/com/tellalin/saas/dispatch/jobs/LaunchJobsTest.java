@@ -1,5 +1,7 @@
 package com.tellalin.saas.dispatch.jobs;
 
+import static com.tellalin.saas.dispatch.AppDriver.sp;
+import static com.tellalin.saas.dispatch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +16,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.tellalin.saas.dispatch.R;
 import com.tellalin.saas.dispatch.AppDriver;
@@ -204,17 +205,5 @@ public class LaunchJobsTest {
         ((EditText) login.findViewById(R.id.et_pwd)).setText(pwd);
         ((CheckBox) login.findViewById(R.id.cb_deal)).setChecked(agree);
         AppDriver.click(login.findViewById(R.id.tv_login));
-    }
-
-    private static String sp(String key) {
-        return String.valueOf(SharedPreferencesUtils.getParam(AppDriver.app(), key, ""));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

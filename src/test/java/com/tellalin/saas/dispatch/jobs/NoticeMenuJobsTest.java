@@ -1,5 +1,7 @@
 package com.tellalin.saas.dispatch.jobs;
 
+import static com.tellalin.saas.dispatch.AppDriver.sp;
+import static com.tellalin.saas.dispatch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,10 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -36,17 +36,13 @@ import com.tellalin.saas.dispatch.ui.activity.webview.WebviewActivity;
 import com.tellalin.saas.dispatch.ui.fragment.receivednotice.ReceivedNoticeFragment;
 import com.yz.data.Constants;
 import com.yz.data.bean.NoticesBean;
-import com.yz.utils.SharedPreferencesUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,8 +50,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.zip.ZipFile;
 
 import cn.jpush.android.api.JPushInterface;
@@ -66,26 +60,9 @@ import stubserver.Store;
 public class NoticeMenuJobsTest {
 
     private final AppDriver d = new AppDriver().grantPermissions();
-    /** activities of this test, destroyed after it so that none stays subscribed to EventBus */
-    private final List<Activity> created = new ArrayList<>();
-
-    @Before
-    public void track() {
-        AppDriver.app().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity a, Bundle b) { created.add(a); }
-            public void onActivityStarted(Activity a) { }
-            public void onActivityResumed(Activity a) { }
-            public void onActivityPaused(Activity a) { }
-            public void onActivityStopped(Activity a) { }
-            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            public void onActivityDestroyed(Activity a) { created.remove(a); }
-        });
-    }
 
     @After
     public void stop() {
-        for (Activity a : new ArrayList<>(created)) destroy(a);
-        EventBus.getDefault().removeAllStickyEvents();
         d.stop();
     }
 
@@ -242,7 +219,7 @@ public class NoticeMenuJobsTest {
         });
 
         AppDriver.click(detail.findViewById(R.id.rl_left));
-        destroy(detail);   // Android destroys the finished screen
+        d.settle();   // Android destroys the finished screen
         AppDriver.idle();
         assertEquals(R.mipmap.icon_notice1_isread, icon(list, 0));
         AppDriver.waitUntil("bell", () -> bell(home) == R.mipmap.icon_no_msg);
@@ -284,7 +261,7 @@ public class NoticeMenuJobsTest {
         assertEquals("当前版本：V1.0", text(version, R.id.tv_version));
         AppDriver.waitUntil("answer", () -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.click(version.findViewById(R.id.rl_left));
-        destroy(version);
+        d.settle();
 
         synchronized (d.server.store()) {
             d.server.store().version.versionCode = 2;
@@ -381,23 +358,7 @@ public class NoticeMenuJobsTest {
         return shadowOf(((ImageView) home.findViewById(R.id.iv_notice)).getDrawable()).getCreatedFromResId();
     }
 
-    private static void destroy(Activity a) {
-        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(a);
-    }
-
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.view.View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String sp(String key) {
-        return String.valueOf(SharedPreferencesUtils.getParam(AppDriver.app(), key, ""));
     }
 }

@@ -6,15 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
-import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -61,12 +57,8 @@ public class OrderJobsTest {
     private Activity form;
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         if (d != null) d.stop();
-        // screens a failed test left open must not take the next test's sticky events
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     @Test
@@ -218,7 +210,7 @@ public class OrderJobsTest {
         click(R.id.rb_choose_location);
         Activity map = d.settle(); // the map picker opened by 地图选点, left without a choice
         AppDriver.click(map.findViewById(R.id.rl_left));
-        close(map);
+        d.closed(map);
         click(R.id.tv_submit);
         assertEquals("请选择回场地址！", ShadowToast.getTextOfLatestToast());
         assertTrue(d.server.store().orders.isEmpty());
@@ -248,8 +240,8 @@ public class OrderJobsTest {
         AppDriver.waitUntil("places", () -> ((RadioButton) map.findViewById(R.id.rb_personal)).isChecked()
                 && data(rv).size() > 0 && ((StationItem) data(rv).get(0)).getStationName().equals("广州南站"));
         AppDriver.tapRow(rv, 0);
-        tapChild(rv, 0, R.id.tv_submit);
-        close(map);
+        AppDriver.tapChild(rv, 0, R.id.tv_submit);
+        d.closed(map);
         assertEquals("广州南站", text(R.id.tv_start_station));
 
         // the depot address: history first, then the map search
@@ -259,8 +251,8 @@ public class OrderJobsTest {
         RecyclerView hist = depot.findViewById(R.id.rv_address);
         int pos = rowOf(hist, (StationItem s) -> s.getStationName().equals("龙华车场"));
         AppDriver.tapRow(hist, pos);
-        tapChild(hist, pos, R.id.tv_submit);
-        close(depot);
+        AppDriver.tapChild(hist, pos, R.id.tv_submit);
+        d.closed(depot);
         assertEquals("龙华车场", text(R.id.tv_back_address));
         assertEquals("广州南站", text(R.id.tv_start_station));
         Activity search = open(sing().findViewById(R.id.ll_back_address));
@@ -269,8 +261,8 @@ public class OrderJobsTest {
         RecyclerView found = search.findViewById(R.id.rv_address);
         AppDriver.waitUntil("map search", () -> data(found).size() == 1);
         AppDriver.tapRow(found, 0);
-        tapChild(found, 0, R.id.tv_submit);
-        close(search);
+        AppDriver.tapChild(found, 0, R.id.tv_submit);
+        d.closed(search);
         assertEquals("世界之窗", text(R.id.tv_back_address));
     }
 
@@ -285,7 +277,7 @@ public class OrderJobsTest {
         AppDriver.waitUntil("filtered", () -> data(rv).size() == 2);
         ((EditText) list.findViewById(R.id.et_company)).setText("会议用车");
         AppDriver.click(list.findViewById(R.id.tv_submit));
-        close(list);
+        d.closed(list);
         assertEquals("会议用车", text(R.id.tv_type));
         // a company found by the server from the typed text, its contacts filtered here
         chooseFromList(R.id.ll_company, "腾达", "深圳市腾达科技有限公司");
@@ -298,7 +290,7 @@ public class OrderJobsTest {
         Activity takers = open(sing().findViewById(R.id.rl_task_taker));
         ((EditText) takers.findViewById(R.id.et_company)).setText("钱多多");
         AppDriver.click(takers.findViewById(R.id.tv_submit));
-        close(takers);
+        d.closed(takers);
         assertEquals("钱多多", text(R.id.tv_task_taker_name));
         // a car brand lists each brand once, its types follow
         Activity brands = open(child(rows(), 0, R.id.ll_car_brand));
@@ -308,7 +300,7 @@ public class OrderJobsTest {
         Activity carTypes = open(child(rows(), 0, R.id.ll_car_type));
         assertEquals(2, data(carTypes.findViewById(R.id.rv_company)).size());
         pickRow(carTypes, "XMQ6127 53座");
-        assertTrue(textsOf(rows()).toString(), textsOf(rows()).contains("XMQ6127 53座 — 53座"));
+        assertTrue(AppDriver.textsOf(rows()).toString(), AppDriver.textsOf(rows()).contains("XMQ6127 53座 — 53座"));
     }
 
     @Test
@@ -336,12 +328,12 @@ public class OrderJobsTest {
         assertEquals(2, data(cars).size());
         // row 1: a driver, his car follows; row 2: a car, its driver follows
         pickRecommended(open(child(cars, 0, R.id.ll_driver)), (DriverInfoBean x) -> x.getName().equals("张伟"));
-        AppDriver.waitUntil("car paired", () -> textsOf(cars).contains("粤B10003"));
+        AppDriver.waitUntil("car paired", () -> AppDriver.textsOf(cars).contains("粤B10003"));
         pickRecommended(open(child(cars, 1, R.id.ll_car_no)), (CarInfoBean x) -> x.getNumberPlate().equals("粤B10001"));
-        AppDriver.waitUntil("driver paired", () -> textsOf(cars).contains("王建国"));
+        AppDriver.waitUntil("driver paired", () -> AppDriver.textsOf(cars).contains("王建国"));
         AppDriver.click(setting.findViewById(R.id.rl_right));
-        close(setting);
-        assertTrue(textsOf(rows()).contains("2"));
+        d.closed(setting);
+        assertTrue(AppDriver.textsOf(rows()).contains("2"));
         personalCustomer("吴先生", "13500000003");
         type(R.id.et_order_amount, "900");
         submit("加单成功！");
@@ -377,7 +369,7 @@ public class OrderJobsTest {
         AppDriver.waitUntil("filtered", () -> data(rv).size() == 1);
         AppDriver.idle();
         AppDriver.tapRow(rv, 0);
-        close(pick);
+        d.closed(pick);
         assertEquals("刘洋", text(R.id.tv_collecting_driver));
         personalCustomer("郑先生", "13500000004");
         type(R.id.et_order_amount, "900");
@@ -400,13 +392,13 @@ public class OrderJobsTest {
         AppDriver.tapRow(types, rowOf(types, (com.yz.data.bean.RouteTypeBean t) -> t.getRouteTypeName().equals("通勤班车")));
         AppDriver.waitUntil("routes", () -> data(names).size() == 2);
         AppDriver.tapRow(names, rowOf(names, (com.yz.data.bean.TaskRouteNameBean n) -> n.getRouteName().equals("通勤1号线")));
-        close(tasks);
+        d.closed(tasks);
         assertEquals("通勤班车", ((TextView) car.findViewById(R.id.tv_task_type)).getText().toString());
         assertEquals("通勤1号线", ((TextView) car.findViewById(R.id.tv_task_name)).getText().toString());
         RecyclerView shifts = car.findViewById(R.id.rv_shift);
         AppDriver.waitUntil("shifts", () -> data(shifts).size() > 0);
         AppDriver.idle();
-        assertEquals(((com.yz.data.bean.ShiftBean) data(shifts).get(0)).getStartTime(), textsOf(shifts.getChildAt(0)).get(0));
+        assertEquals(((com.yz.data.bean.ShiftBean) data(shifts).get(0)).getStartTime(), AppDriver.textsOf(shifts.getChildAt(0)).get(0));
         AppDriver.click(car.findViewById(R.id.tv_add_car));
         assertEquals("请输入完整的班次时间", ShadowToast.getTextOfLatestToast());
         ((EditText) car.findViewById(R.id.et_hours)).setText("09");
@@ -450,7 +442,7 @@ public class OrderJobsTest {
         AppDriver.waitUntil("routes of the second", () -> data(names).size() == 1
                 && ((com.yz.data.bean.TaskRouteNameBean) data(names).get(0)).getRouteName().equals("大梅沙一日游包车"));
         AppDriver.tapRow(names, 0);
-        close(tasks);
+        d.closed(tasks);
         assertEquals("旅游包车", ((TextView) car.findViewById(R.id.tv_task_type)).getText().toString());
         assertEquals("大梅沙一日游包车", ((TextView) car.findViewById(R.id.tv_task_name)).getText().toString());
         // opened again, the choice is marked
@@ -507,7 +499,7 @@ public class OrderJobsTest {
         click(R.id.tv_submit);
         AppDriver.waitUntil("submitted " + ShadowToast.getTextOfLatestToast(), () -> form.isFinishing());
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-        close(form);
+        d.closed(form);
     }
 
     private static LocalDateTime at(int days, int hour, int minute) {
@@ -536,7 +528,7 @@ public class OrderJobsTest {
         Activity list = open(sing().findViewById(R.id.ll_the_contact));
         ((EditText) list.findViewById(R.id.et_company)).setText(name);
         AppDriver.click(list.findViewById(R.id.tv_submit));
-        close(list);
+        d.closed(list);
         type(R.id.tv_phone, phone);
     }
 
@@ -563,14 +555,14 @@ public class OrderJobsTest {
             AppDriver.waitUntil("car paired", () -> ((TextView) child(cars, row, R.id.tv_car_no)).length() > 0);
         }
         AppDriver.click(setting.findViewById(R.id.rl_right));
-        close(setting);
+        d.closed(setting);
     }
 
     /** ChooseCarOrDriverActivity: tap the recommended row */
     private <T> void pickRecommended(Activity pick, Predicate<T> which) {
         RecyclerView rv = pick.findViewById(R.id.rv_recommended);
         AppDriver.tapRow(rv, rowOf(rv, which));
-        close(pick);
+        d.closed(pick);
     }
 
     /** ChooseCompanyActivity from a form row: type into the search box (or not), tap the row showing `row` */
@@ -588,19 +580,19 @@ public class OrderJobsTest {
         pickRow(open(child(rows, pos, id)), row);
     }
 
-    private static void pickRow(Activity list, String row) {
+    private void pickRow(Activity list, String row) {
         RecyclerView rv = list.findViewById(R.id.rv_company);
         AppDriver.waitUntil(row, () -> {
-            for (int i = 0; i < rv.getChildCount(); i++) if (textsOf(rv.getChildAt(i)).contains(row)) return true;
+            for (int i = 0; i < rv.getChildCount(); i++) if (AppDriver.textsOf(rv.getChildAt(i)).contains(row)) return true;
             return false;
         });
         for (int i = 0; i < 10; i++) AppDriver.idle(); // answers to earlier keystrokes
         for (int i = 0; i < rv.getChildCount(); i++)
-            if (textsOf(rv.getChildAt(i)).contains(row)) {
+            if (AppDriver.textsOf(rv.getChildAt(i)).contains(row)) {
                 AppDriver.tapRow(rv, rv.getChildAdapterPosition(rv.getChildAt(i)));
                 break;
             }
-        close(list);
+        d.closed(list);
     }
 
     /** ChooseAddressActivity: search the city for `query`, tap the row `name` and its confirm button */
@@ -611,8 +603,8 @@ public class OrderJobsTest {
         RecyclerView rv = map.findViewById(R.id.rv_address);
         int pos = rowOf(rv, (StationItem s) -> s.getStationName().equals(name));
         AppDriver.tapRow(rv, pos);
-        tapChild(rv, pos, R.id.tv_submit);
-        close(map);
+        AppDriver.tapChild(rv, pos, R.id.tv_submit);
+        d.closed(map);
     }
 
     private void pickTime(int trigger, LocalDateTime t) {
@@ -634,17 +626,6 @@ public class OrderJobsTest {
     private Activity open(View trigger) {
         AppDriver.click(trigger);
         return d.settle();
-    }
-
-    /** a screen the app finished goes away as on Android: paused, stopped, destroyed */
-    private static void close(Activity a) {
-        AppDriver.idle();
-        assertTrue(a.getClass().getSimpleName() + " finished", a.isFinishing());
-        Instrumentation in = new Instrumentation();
-        in.callActivityOnPause(a);
-        in.callActivityOnStop(a);
-        in.callActivityOnDestroy(a);
-        AppDriver.idle();
     }
 
     /** the texts of every row of the task lists shown, scrolled through as a user looking further down would */
@@ -684,29 +665,5 @@ public class OrderJobsTest {
     private static View child(RecyclerView rv, int pos, int id) {
         AppDriver.idle();
         return rv.getLayoutManager().findViewByPosition(pos).findViewById(id);
-    }
-
-    /** a finger's tap on a child view of a row (lists whose touch listener tells row and child apart) */
-    private static void tapChild(RecyclerView rv, int pos, int id) {
-        View child = child(rv, pos, id);
-        Rect r = new Rect();
-        child.getDrawingRect(r);
-        rv.offsetDescendantRectToMyCoords(child, r);
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0);
-        rv.dispatchTouchEvent(down);
-        rv.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        AppDriver.idle();
-    }
-
-    private static List<String> textsOf(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(textsOf(((ViewGroup) v).getChildAt(i)));
-        return out;
     }
 }

@@ -1,22 +1,18 @@
 package com.tellalin.saas.dispatch.jobs;
 
 import static com.tellalin.saas.dispatch.AppDriver.click;
+import static com.tellalin.saas.dispatch.AppDriver.row;
+import static com.tellalin.saas.dispatch.AppDriver.text;
 import static com.tellalin.saas.dispatch.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.app.Instrumentation;
-import android.graphics.Rect;
-import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,19 +44,9 @@ public class ScheduleJobsTest {
 
     private AppDriver d;
     private FragmentActivity home;
-    private final List<Activity> alive = new ArrayList<>();
 
     @Before
     public void setUp() {
-        AppDriver.app().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity a, Bundle b) { alive.add(a); }
-            public void onActivityDestroyed(Activity a) { alive.remove(a); }
-            public void onActivityStarted(Activity a) { }
-            public void onActivityResumed(Activity a) { }
-            public void onActivityPaused(Activity a) { }
-            public void onActivityStopped(Activity a) { }
-            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-        });
         d = new AppDriver().grantPermissions();
         home = (FragmentActivity) d.loginFromLauncher();
     }
@@ -68,10 +54,6 @@ public class ScheduleJobsTest {
     /** the app's screens end with the test (their event subscriptions with them), then the server */
     @After
     public void tearDown() {
-        for (Activity a : new ArrayList<>(alive)) {
-            if (!a.isFinishing()) a.finish();
-            close(a);
-        }
         d.stop();
     }
 
@@ -100,9 +82,9 @@ public class ScheduleJobsTest {
             assertTrue(open.get(0).startTime.startsWith("21:"));
             assertEquals("1005", open.get(0).pickCarTime);
         }
-        close(sched);
+        d.settle();
         RecyclerView planned = homeList("2");
-        assertTrue(texts(row(planned, rowWith(planned, "通勤1号线"))).contains("王建国"));
+        assertTrue(AppDriver.textsOf(row(planned, rowWith(planned, "通勤1号线"))).contains("王建国"));
     }
 
     /** J26 (maintenance): the start time comes from the check time in its own editors; a driver for the car, confirm. */
@@ -134,16 +116,12 @@ public class ScheduleJobsTest {
         click(calendar.findViewById(R.id.ll_up));
         assertEquals("不支持应用到已过的日期", ShadowToast.getTextOfLatestToast());
         RecyclerView days = calendar.findViewById(R.id.rv_calendar);
-        int day = freeDay(days);
+        int day = freeDay(calendar, days);
         if (day < 0) {
             click(calendar.findViewById(R.id.ll_next));
-            day = freeDay(days);
+            day = freeDay(calendar, days);
         }
-        String date = ((TextView) calendar.findViewById(R.id.tv_date)).getText().toString()
-                .replace("年", "-").replace("月", "-");
-        CalenderBean chosen = (CalenderBean) ((BaseQuickAdapter) days.getAdapter()).getData().get(day);
-        String iso = java.time.LocalDate.of(Integer.parseInt(date.split("-")[0]), Integer.parseInt(date.split("-")[1]),
-                Integer.parseInt(chosen.getDate())).toString();
+        String iso = isoDay(calendar, days, day);
         AppDriver.tapRow(days, day);
         click(calendar.findViewById(R.id.tv_submit));
         waitUntil("scheduled", sched::isFinishing);
@@ -241,7 +219,7 @@ public class ScheduleJobsTest {
         waitUntil("search", () -> found.getChildCount() > 0 && text(row(found, 0), R.id.tv_car).equals("粤B10003"));
         AppDriver.tapRow(found, 0);
         assertTrue(choose.isFinishing());
-        close(choose);
+        d.settle();
         waitUntil("driver auto-filled", () -> text(r, R.id.tv_driver).length() > 0);
         assertEquals("粤B10003", text(r, R.id.tv_plate_number));
     }
@@ -387,7 +365,7 @@ public class ScheduleJobsTest {
     /** home list of a status → the route's row → setting icon → the dialog's item → SchedulingActivity with its shifts */
     private Activity openScheduling(String status, String route, int item) {
         RecyclerView tasks = homeList(status);
-        tapChild(tasks, rowWith(tasks, route), R.id.iv_setting);
+        AppDriver.tapChild(tasks, rowWith(tasks, route), R.id.iv_setting);
         click(ShadowDialog.getLatestDialog().findViewById(item));
         Activity sched = d.settle();
         assertTrue(sched instanceof SchedulingActivity);
@@ -418,7 +396,7 @@ public class ScheduleJobsTest {
         waitUntil("choices", () -> list.isShown() && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         AppDriver.tapRow(list, 0);
         assertTrue("picked", choose.isFinishing());
-        close(choose);
+        d.settle();
         return (ChooseCarOrDriverActivity) choose;
     }
 
@@ -436,16 +414,27 @@ public class ScheduleJobsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static int freeDay(RecyclerView days) {
+    /** the first day the calendar offers on which the driver (d1) has no shift on the server yet */
+    private int freeDay(Dialog calendar, RecyclerView days) {
         List<?> data = ((BaseQuickAdapter) days.getAdapter()).getData();
-        for (int i = 0; i < data.size(); i++) if (((CalenderBean) data.get(i)).isClick()) return i;
+        for (int i = 0; i < data.size(); i++) {
+            if (!((CalenderBean) data.get(i)).isClick()) continue;
+            String iso = isoDay(calendar, days, i);
+            boolean busy = false;
+            synchronized (d.server.store()) {
+                for (Store.Task t : d.server.store().tasks) busy |= "d1".equals(t.driverId) && iso.equals(t.saleDate);
+            }
+            if (!busy) return i;
+        }
         return -1;
     }
 
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
+    private static String isoDay(Dialog calendar, RecyclerView days, int day) {
+        String date = ((TextView) calendar.findViewById(R.id.tv_date)).getText().toString()
+                .replace("年", "-").replace("月", "-");
+        CalenderBean chosen = (CalenderBean) ((BaseQuickAdapter) days.getAdapter()).getData().get(day);
+        return java.time.LocalDate.of(Integer.parseInt(date.split("-")[0]), Integer.parseInt(date.split("-")[1]),
+                Integer.parseInt(chosen.getDate())).toString();
     }
 
     /** home → search → the driver's board → 一键重排, with its routes loaded */
@@ -487,58 +476,11 @@ public class ScheduleJobsTest {
         return null;
     }
 
-    private static View row(RecyclerView list, int pos) {
-        View r = list.getLayoutManager().findViewByPosition(pos);
-        if (r == null) {
-            list.scrollToPosition(pos);
-            AppDriver.idle();
-            r = list.getLayoutManager().findViewByPosition(pos);
-        }
-        return r;
-    }
-
-    /** a finger's tap on a child view of a row (the lists' child-click listeners read touches) */
-    private static void tapChild(RecyclerView list, int pos, int id) {
-        View child = row(list, pos).findViewById(id);
-        Rect rect = new Rect();
-        child.getDrawingRect(rect);
-        list.offsetDescendantRectToMyCoords(child, rect);
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        AppDriver.idle();
-    }
-
-    /** Android takes a finished screen down (pause, stop, destroy); its subscriptions end with it */
-    private static void close(Activity a) {
-        Instrumentation in = new Instrumentation();
-        try {
-            in.callActivityOnPause(a);
-            in.callActivityOnStop(a);
-        } catch (RuntimeException notStartedOrResumed) {
-            // already paused or stopped
-        }
-        in.callActivityOnDestroy(a);
-        AppDriver.idle();
-    }
-
     /** the position of the first row that shows the text */
     private static int rowWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (texts(row(list, i)).contains(text)) return i;
+            if (AppDriver.textsOf(row(list, i)).contains(text)) return i;
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

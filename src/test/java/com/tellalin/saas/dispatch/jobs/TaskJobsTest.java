@@ -1,5 +1,6 @@
 package com.tellalin.saas.dispatch.jobs;
 
+import static com.tellalin.saas.dispatch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -9,14 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -262,7 +260,7 @@ public class TaskJobsTest {
             for (String id : ids(list)) {
                 View row = rowView(list, id);
                 if (!row.findViewById(R.id.iv_setting).isShown()) continue;
-                tapChild(list, row.findViewById(R.id.iv_setting));
+                AppDriver.tapChild(list, ids(list).indexOf(id), R.id.iv_setting);
                 Dialog setting = ShadowDialog.getLatestDialog();
                 assertEquals(View.GONE, setting.findViewById(R.id.ll_delay_begin).getVisibility());
                 assertEquals(View.GONE, setting.findViewById(R.id.ll_update_time).getVisibility());
@@ -293,7 +291,7 @@ public class TaskJobsTest {
         assertTrue(address instanceof ChoseCarAddressActivity);
         RecyclerView stations = address.findViewById(R.id.rv_station);
         AppDriver.waitUntil("stations", () -> stations.getChildCount() > 0);
-        tapChild(stations, stations.getChildAt(0).findViewById(R.id.tv_station_state));
+        AppDriver.tapChild(stations, 0, R.id.tv_station_state);
         pan(address, 22.55, 113.95);
         AppDriver.click(address.findViewById(R.id.tv_confirm));
         assertTrue(address.isFinishing());
@@ -362,7 +360,7 @@ public class TaskJobsTest {
         assertFalse(address.isFinishing());
         RecyclerView stations = address.findViewById(R.id.rv_station);
         assertEquals(2, stations.getAdapter().getItemCount()); // the stations the bus has not reached
-        tapChild(stations, viewAt(stations, 1).findViewById(R.id.tv_station_state));
+        AppDriver.tapChild(stations, 1, R.id.tv_station_state);
         assertEquals("下一站", ((TextView) viewAt(stations, 1).findViewById(R.id.tv_station_state)).getText().toString());
         assertEquals("设为下一站", ((TextView) viewAt(stations, 0).findViewById(R.id.tv_station_state)).getText().toString());
         AppDriver.click(address.findViewById(R.id.tv_confirm));
@@ -390,7 +388,7 @@ public class TaskJobsTest {
         Activity address = d.settle();
         RecyclerView stations = address.findViewById(R.id.rv_station);
         AppDriver.waitUntil("stations", () -> stations.getChildCount() > 0);
-        tapChild(stations, stations.getChildAt(0).findViewById(R.id.tv_station_state));
+        AppDriver.tapChild(stations, 0, R.id.tv_station_state);
         AppDriver.click(address.findViewById(R.id.tv_confirm));
         AppDriver.click(support.findViewById(R.id.tv_confirm));
         AppDriver.waitUntil("sent", support::isFinishing);
@@ -439,14 +437,6 @@ public class TaskJobsTest {
         return String.format("%02d:%02d", m / 60 % 24, m % 60);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     private static BaiduMap map(Activity a) {
         return ((MapView) a.findViewById(R.id.map_view)).getMap();
     }
@@ -487,26 +477,10 @@ public class TaskJobsTest {
         return list.getLayoutManager().findViewByPosition(pos);
     }
 
-    /**
-     * a finger's tap on a child view of a list row (the lists' child-click listeners read touches), a moment after
-     * the last one (so that two taps are not taken for a double tap)
-     */
-    private static void tapChild(RecyclerView list, View child) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Rect r = new Rect();
-        child.getDrawingRect(r);
-        list.offsetDescendantRectToMyCoords(child, r);
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        AppDriver.idle();
-    }
-
     /** the row's ⚙ opens TaskSettingDialog; tapping one of its options opens the next dialog, returned */
     private static Dialog option(RecyclerView list, String taskId, int optionId) {
-        tapChild(list, rowView(list, taskId).findViewById(R.id.iv_setting));
+        rowView(list, taskId);
+        AppDriver.tapChild(list, ids(list).indexOf(taskId), R.id.iv_setting);
         Dialog setting = ShadowDialog.getLatestDialog();
         assertTrue(setting instanceof TaskSettingDialog);
         assertEquals(View.VISIBLE, setting.findViewById(optionId).getVisibility());
