@@ -90,8 +90,8 @@ public class Store {
         public Station busStation; // a support task's pickup point
         public List<String> stations; // a support task's stations after the pickup point (else the route's)
         public double progress = 0.5; // where an aborted bus stands on its route (0..1)
-        // seed only: day offset(s), shift time(s) or minutes relative to now
-        public Integer day, rel;
+        // seed only: day offset(s), shift time(s) or minutes relative to now; the driver's check-in, minutes from the start
+        public Integer day, rel, checkIn;
         public List<Integer> days;
         public String time;
         public List<String> times;
@@ -219,6 +219,8 @@ public class Store {
         c.rel = null;
         c.time = null;
         c.times = null;
+        if (c.checkIn != null) c.checkStartTime = addMinutes(time, c.checkIn);
+        c.checkIn = null;
         c.id = newId();
         c.saleDate = date;
         c.startTime = time;

@@ -121,13 +121,15 @@ public class ChoseTaskTypeDialog extends Dialog {
         }
         // Ids are matched as exact strings, so "3, 5" would not match id "5".
         String[] split = ids.split(",");
+        isAllChose = true;
         for (int i = 0; i < routeTypeList.size(); i++) {
             for (int j = 0; j < split.length; j++) {
                 if (routeTypeList.get(i).getId().equals(split[j])) {
                     routeTypeList.get(i).setChose(true);
-                } else {
-                    isAllChose = false;
                 }
+            }
+            if (!routeTypeList.get(i).isChose()) {
+                isAllChose = false;
             }
         }
         return this;

@@ -144,6 +144,7 @@ public class ManualEndDialog extends Dialog {
                     return;
                 } else {
                     scheduledStatus = "5";
+                    remarks = null;
                 }
                 // An error end with support makes no request here. The trimmed reason and task go
                 // out as a sticky event, so a subscriber that registers later still receives it,

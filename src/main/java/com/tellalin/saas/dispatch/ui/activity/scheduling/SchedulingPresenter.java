@@ -145,11 +145,11 @@ public class SchedulingPresenter extends BasePresenter<SchedulingContract.View> 
                     }
                 } else {
                     if (!"3".equals(lineBean.getBusinessType())) {
-                        if (TextUtils.isEmpty(shiftBeanList.get(0).startHour) || TextUtils.isEmpty(shiftBeanList.get(0).startMine)) {
+                        if (TextUtils.isEmpty(shiftBean.startHour) || TextUtils.isEmpty(shiftBean.startMine)) {
                             mView.showToast("请完善班次信息！");
                             return;
                         } else {
-                            if (!(2 == shiftBeanList.get(0).startHour.length() && 2 == shiftBeanList.get(0).startMine.length())) {
+                            if (!(2 == shiftBean.startHour.length() && 2 == shiftBean.startMine.length())) {
                                 mView.showToast("时间格式错误！");
                                 return;
                             }

@@ -76,6 +76,7 @@ public class RecycleviewFragment extends VpBaseFragment implements BaseQuickAdap
     private StopClassDialog stopClassDialog;
     private ManualEndDialog manualEndDialog;
     private String routeTypeIds;
+    private String callPhone;
     private boolean isToUser;
     private String dateType;
     private boolean isRefresh = false;
@@ -136,9 +137,6 @@ public class RecycleviewFragment extends VpBaseFragment implements BaseQuickAdap
             if (getUserVisibleHint()) {
                 loadData();
             }
-            // Removed only by a page of the matching type. Pages that register later will not
-            // receive this filter again.
-            EventBusUtils.removeStickyEvent(eventRouteTypeIdBean.getClass());
         }
     }
 
@@ -151,8 +149,6 @@ public class RecycleviewFragment extends VpBaseFragment implements BaseQuickAdap
             if (getUserVisibleHint()) {
                 loadData();
             }
-            // Same as the today filter: consumed once by a BEFORE page.
-            EventBusUtils.removeStickyEvent(eventRouteTypeIdBean.getClass());
         }
     }
 
@@ -312,16 +308,17 @@ public class RecycleviewFragment extends VpBaseFragment implements BaseQuickAdap
 
     //打电话
     public void showCallDriverDialog(String driver, String phone) {
-        // Created on first use and reused. Driver and phone are set again before each show.
+        // Created on first use and reused. Driver and phone (read by the listener) are set again before each show.
         if (callDriverDialog == null) {
             callDriverDialog = new CallDriverDialog(Objects.requireNonNull(getContext()))
                     .setOnViewClick(new CallDriverDialog.onViewClick() {
                         @Override
                         public void onCallDriver() {
-                            ((RecycleviewPresenter) presenter).getCallPhonePermission(phone);
+                            ((RecycleviewPresenter) presenter).getCallPhonePermission(callPhone);
                         }
                     });
         }
+        callPhone = phone;
         callDriverDialog.setDriver(driver)
                 .setPhone(phone)
                 .show();

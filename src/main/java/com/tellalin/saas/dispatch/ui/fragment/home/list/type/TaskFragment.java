@@ -66,6 +66,7 @@ public class TaskFragment extends VpBaseFragment implements BaseQuickAdapter.Req
     private LinearLayoutManager linearLayoutManager;
     private TaskSettingDialog settingDialog;
     private CallDriverDialog callDriverDialog;
+    private String callPhone;
     private UpdateTimeDialog updateTimeDialog;
     private ErrorHandleDialog handleDialog;
     private NormalEndDialog normalEndDialog;
@@ -332,15 +333,16 @@ public class TaskFragment extends VpBaseFragment implements BaseQuickAdapter.Req
     }
 
     public void showCallDriverDialog(String driverName, String driverPhone) {
-        // Built once and reused. Later calls only update the driver and phone shown.
+        // Built once and reused. Later calls update the driver and phone shown and the phone the listener dials.
         if (callDriverDialog == null)
             callDriverDialog = new CallDriverDialog(Objects.requireNonNull(getContext()))
                     .setOnViewClick(new CallDriverDialog.onViewClick() {
                         @Override
                         public void onCallDriver() {
-                            ((TaskPresenter) presenter).getCallPhonePermission(driverPhone);
+                            ((TaskPresenter) presenter).getCallPhonePermission(callPhone);
                         }
                     });
+        callPhone = driverPhone;
         callDriverDialog.setDriver(driverName).setPhone(driverPhone).show();
     }
 
