@@ -130,7 +130,7 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
         // Subclasses stop their presenter in cleanUp; a second onDestroy here would post
         // NoticeDeaialsPresenter's sticky event twice.
         cleanUp();
-        // After cleanUp, which may still have shown the dialog.
+        // A loading dialog still showing goes with the screen.
         hideLoading();
         if (unbinder != null) {
             unbinder.unbind();

@@ -372,7 +372,7 @@ public class ChooseAddressActivity extends BaseActivity implements TextView.OnEd
         }
         // Pairs with the register in onStart.
         EventBusUtils.unregister(this);
-        showLoading();
+        hideLoading();
     }
 
     @Override

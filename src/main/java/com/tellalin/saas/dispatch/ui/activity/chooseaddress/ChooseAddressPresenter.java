@@ -124,6 +124,7 @@ public class ChooseAddressPresenter extends BasePresenter<ChooseAddressContract.
 
                     @Override
                     protected void handleData(StationSearchData data) {
+                        mView.hideLoading();
                         stationSearchData = data;
                         if (stationSearchData != null) {
                             //获取公司车站
@@ -144,11 +145,13 @@ public class ChooseAddressPresenter extends BasePresenter<ChooseAddressContract.
 
                     @Override
                     protected void showError(String msg) {
+                        mView.hideLoading();
                         mView.showToast(msg);
                     }
 
                     @Override
                     protected void handleLoginExpired(String msg) {
+                        mView.hideLoading();
                         mView.showToast(msg);
                         mView.intentLogin();
                     }
@@ -174,6 +177,7 @@ public class ChooseAddressPresenter extends BasePresenter<ChooseAddressContract.
 
                     @Override
                     protected void handleData(List<StationItem> data) {
+                        mView.hideLoading();
                         mView.showNetWorkStation();
                         stationItemList = data;
                         addressBeanList = stationItemList;
@@ -182,11 +186,13 @@ public class ChooseAddressPresenter extends BasePresenter<ChooseAddressContract.
 
                     @Override
                     protected void showError(String msg) {
+                        mView.hideLoading();
                         mView.showToast(msg);
                     }
 
                     @Override
                     protected void handleLoginExpired(String msg) {
+                        mView.hideLoading();
                         mView.showToast(msg);
                         mView.intentLogin();
                     }

@@ -114,6 +114,7 @@ public class ChooseCompanyActivity extends BaseActivity implements TextView.OnEd
                 ((ChooseCompanyPresenter) presenter).getData();
             }
         });
+        etCompany.setOnEditorActionListener(this);
     }
 
     /**

@@ -1026,6 +1026,7 @@ public class AddSingFragment extends VpBaseFragment implements AddSingContract.V
                 break;
             case R.id.tv_choose_company:
                 clearFocus();
+                EventBusUtils.postSticky(new EventChooseData(EventChooseData.COMPANY));
                 openActivity(ChooseCompanyActivity.class);
                 break;
             case R.id.iv_add_driver_car:
@@ -1204,5 +1205,6 @@ public class AddSingFragment extends VpBaseFragment implements AddSingContract.V
 
     @Override
     public void showChooseContact() {
+        tvChooseContact.setVisibility(View.VISIBLE);
     }
 }

@@ -1155,7 +1155,7 @@ public class AddSingPresenter extends BasePresenter<AddSingContract.View> implem
 
         params.put("spendTime", spendTime);
         if (type.equals("3")) {
-            String backSpendTime = String.format("%.1f", (TimeUtils.getTimeDelta(endTime, startTime) / 60 / 60 * 1.0));
+            String backSpendTime = String.format("%.1f", (TimeUtils.getTimeDelta(backEndTime, backStartTime) / 60 / 60 * 1.0));
             params.put("backSpendTime", backSpendTime);
             params.put("backVehicleTypeList", backCarSettingBeanList);
         }
