@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,7 +36,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import stubserver.DispatchServer;
@@ -50,6 +54,8 @@ public final class AppDriver {
     public final List<Intent> external = new ArrayList<>();
     private Activity current;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** Screens that another covers: paused and stopped, as Android leaves them. */
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
 
     public AppDriver() {
         newProcess();
@@ -88,17 +94,82 @@ public final class AppDriver {
         return settle();
     }
 
-    /** Starts one activity the way Android would for this intent. */
+    /**
+     * Starts one activity the way Android would for this intent: the manifest's launch mode may send it to a running
+     * instance; else a new one comes up over the top screen, which is paused and stopped.
+     */
     public Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> top = top();
+            ActivityController<? extends Activity> running = running(type, intent.getComponent(), top);
+            if (running != null) {
+                if (stopped.remove(running)) {
+                    running.newIntent(intent).restart().resume();
+                } else {
+                    running.pause().newIntent(intent).resume();
+                }
+                current = running.get();
+                return current;
+            }
+            if (top != null) {
+                top.pause();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            if (top != null) {
+                top.stop();
+                stopped.add(top);
+            }
             started.add(controller);
             current = controller.get();
             return current;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The screens that are open, from the bottom one to the one on top. */
+    public List<Activity> screens() {
+        List<Activity> out = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : started) {
+            if (!c.get().isFinishing()) {
+                out.add(c.get());
+            }
+        }
+        return out;
+    }
+
+    private ActivityController<? extends Activity> top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isFinishing()) {
+                return started.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The running instance that takes the intent instead of a new one: a singleTop screen already on top, or a
+     * singleTask one anywhere (the screens above it finish).
+     */
+    private ActivityController<? extends Activity> running(Class<? extends Activity> type, android.content.ComponentName name,
+                                                          ActivityController<? extends Activity> top)
+            throws PackageManager.NameNotFoundException {
+        int mode = app().getPackageManager().getActivityInfo(name, 0).launchMode;
+        if (mode == ActivityInfo.LAUNCH_SINGLE_TOP && top != null && top.get().getClass() == type) {
+            return top;
+        }
+        if (mode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (int i = 0; i < started.size(); i++) {
+                if (!started.get(i).get().isFinishing() && started.get(i).get().getClass() == type) {
+                    for (int j = i + 1; j < started.size(); j++) {
+                        started.get(j).get().finish();
+                    }
+                    return started.get(i);
+                }
+            }
+        }
+        return null;
     }
 
     /** Lets the app run (main looper and its network calls) until nothing changes, following started activities. */
@@ -316,19 +387,31 @@ public final class AppDriver {
         }
     }
 
-    /** Android takes every finished screen down: paused, stopped, destroyed (its EventBus subscriptions with it). */
+    /**
+     * Android takes every finished screen down: paused, stopped, destroyed (its EventBus subscriptions with it); the
+     * screen that is then on top comes back (restarted, started, resumed) and is the current one.
+     */
     private void closeFinished() {
         for (int i = started.size() - 1; i >= 0; i--) {
             if (started.get(i).get().isFinishing()) {
                 close(started.remove(i));
             }
         }
+        ActivityController<? extends Activity> top = top();
+        if (top != null) {
+            if (stopped.remove(top)) {
+                top.restart().resume();
+            }
+            current = top.get();
+        }
         idle();
     }
 
-    private static void close(ActivityController<? extends Activity> screen) {
+    private void close(ActivityController<? extends Activity> screen) {
         try {
-            screen.pause().stop();
+            if (!stopped.remove(screen)) {
+                screen.pause().stop();
+            }
         } catch (RuntimeException notResumed) {
             // already paused or stopped
         }
@@ -348,6 +431,7 @@ public final class AppDriver {
             close(started.get(i));
         }
         started.clear();
+        stopped.clear();
         EventBus.getDefault().removeAllStickyEvents();
         newProcess();
     }

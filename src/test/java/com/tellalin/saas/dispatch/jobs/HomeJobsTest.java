@@ -4,6 +4,7 @@ import static com.tellalin.saas.dispatch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,9 +88,11 @@ public class HomeJobsTest {
         synchronized (store()) {
             store().tokens.clear();
         }
+        // the refresh's three requests each meet the expiry: one login screen comes over the home screen
         pullToRefresh();
         Activity login = d.settle();
         assertTrue(login instanceof LoginActivity);
+        assertEquals(List.of(home, login), d.screens());
         assertEquals("登录过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) login.findViewById(R.id.et_work_number)).getText().toString());
         assertFalse(home.getSharedPreferences("dispatch_share_data", 0).contains("token"));
@@ -502,9 +505,9 @@ public class HomeJobsTest {
         ((CheckBox) login.findViewById(R.id.cb_deal)).setChecked(true);
         AppDriver.click(login.findViewById(R.id.tv_login));
         AppDriver.waitUntil("login finished", login::isFinishing);
-        d.settle();
-        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
-        assertFalse(home.isFinishing());
+        // back to the same home screen, no second one
+        assertSame(home, d.settle());
+        assertEquals(List.of(home), d.screens());
     }
 
     private SwipeRefreshLayout refresh() {
