@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellalin.saas.dispatch.AppDriver;
 import com.tellalin.saas.dispatch.adapter.TaskListAdapter;
 import com.tellalin.saas.dispatch.R;
+import com.tellalin.saas.dispatch.dialog.LoadDialog;
 import com.tellalin.saas.dispatch.ui.fragment.addcar.AddCarFragment;
 import com.tellalin.saas.dispatch.ui.fragment.addsing.AddSingFragment;
 import com.yz.data.bean.CalenderBean;
@@ -111,8 +112,9 @@ public class OrderJobsTest {
         pickStation(R.id.ll_start_station, "科技", "科技园");
         pickStation(R.id.ll_end_station, "机场", "宝安机场");
         pickTime(R.id.ll_start_time, at(1, 8, 0));
-        pickTime(R.id.tv_back_start_time, at(1, 18, 0));
-        assertEquals(at(1, 18, 47).toString().replace('T', ' '), text(R.id.tv_back_end_time));
+        pickTime(R.id.tv_back_start_time, at(1, 21, 0));
+        assertEquals(at(1, 21, 47).toString().replace('T', ' '), text(R.id.tv_back_end_time));
+        pickTime(R.id.tv_back_end_time, at(1, 22, 30)); // a longer return leg than the way out
         vehicles(R.id.rv_driver, "金龙", "XMQ6900 33座", 2);
         click(R.id.tv_copy_go);
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
@@ -122,12 +124,14 @@ public class OrderJobsTest {
         submit("加单成功！");
 
         assertEquals("3", lastOrder().get("type"));
+        assertEquals("0.8", lastOrder().get("spendTime"));
+        assertEquals("1.5", lastOrder().get("backSpendTime"));
         String tomorrow = LocalDate.now().plusDays(1).toString();
         List<Store.Task> out = tasksOf("科技园-宝安机场"), back = tasksOf("宝安机场-科技园");
         assertEquals(2, out.size());
         assertEquals(2, back.size());
         assertEquals(tomorrow, back.get(0).saleDate);
-        assertEquals("18:00", back.get(0).startTime);
+        assertEquals("21:00", back.get(0).startTime);
         assertEquals(33, (int) back.get(0).seatNumber);
     }
 
@@ -225,8 +229,9 @@ public class OrderJobsTest {
         ((EditText) map.findViewById(R.id.et_address)).setText("站");
         AppDriver.click(map.findViewById(R.id.tv_search));
         RecyclerView rv = map.findViewById(R.id.rv_address);
-        assertTrue(((RadioButton) map.findViewById(R.id.rb_enterprise)).isChecked());
         assertEquals("南山地铁站", ((StationItem) data(rv).get(rowOf(rv, (StationItem s) -> true))).getStationName());
+        assertTrue(((RadioButton) map.findViewById(R.id.rb_enterprise)).isChecked());
+        loadingClosed();
         AppDriver.click(map.findViewById(R.id.rb_personal));
         assertEquals("深圳北站", ((StationItem) data(rv).get(0)).getStationName());
         // another city: 广东省 > 广州市, whose search finds map places only
@@ -256,10 +261,12 @@ public class OrderJobsTest {
         assertEquals("龙华车场", text(R.id.tv_back_address));
         assertEquals("广州南站", text(R.id.tv_start_station));
         Activity search = open(sing().findViewById(R.id.ll_back_address));
-        ((EditText) search.findViewById(R.id.et_address)).setText("世界");
-        AppDriver.click(search.findViewById(R.id.tv_search));
+        EditText where = search.findViewById(R.id.et_address);
+        where.setText("世界");
+        where.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key
         RecyclerView found = search.findViewById(R.id.rv_address);
         AppDriver.waitUntil("map search", () -> data(found).size() == 1);
+        loadingClosed();
         AppDriver.tapRow(found, 0);
         AppDriver.tapChild(found, 0, R.id.tv_submit);
         d.closed(search);
@@ -269,18 +276,32 @@ public class OrderJobsTest {
     @Test
     public void j41_pickFromSearchableListsOrTypeANewValue() {
         openForm();
-        // a new task type, typed
+        // a new task type, typed and taken by the keyboard's next key (with nothing typed, a prompt)
         Activity list = open(sing().findViewById(R.id.ll_choose_task_type));
         RecyclerView rv = list.findViewById(R.id.rv_company);
         AppDriver.waitUntil("types", () -> data(rv).size() == 3);
+        imeNext(list);
+        assertEquals("请先输入内容", ShadowToast.getTextOfLatestToast());
         ((EditText) list.findViewById(R.id.et_company)).setText("包");
         AppDriver.waitUntil("filtered", () -> data(rv).size() == 2);
         ((EditText) list.findViewById(R.id.et_company)).setText("会议用车");
-        AppDriver.click(list.findViewById(R.id.tv_submit));
+        imeNext(list);
         d.closed(list);
         assertEquals("会议用车", text(R.id.tv_type));
+        // the company's 选择 link opens the company picker; a company with one contact needs no contact link
+        Activity companies = open(sing().findViewById(R.id.tv_choose_company));
+        assertEquals("选择企业", ((TextView) companies.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView co = companies.findViewById(R.id.rv_company);
+        AppDriver.waitUntil("companies", () -> data(co).size() == 2);
+        ((EditText) companies.findViewById(R.id.et_company)).setText("海湾");
+        AppDriver.waitUntil("filtered", () -> data(co).size() == 1);
+        pickRow(companies, "深圳市海湾旅游有限公司");
+        assertEquals("深圳市海湾旅游有限公司", text(R.id.tv_an_enterprise_name));
+        assertEquals("黄先生", text(R.id.tv_the_contact));
+        assertEquals(View.GONE, sing().findViewById(R.id.tv_choose_contact).getVisibility());
         // a company found by the server from the typed text, its contacts filtered here
         chooseFromList(R.id.ll_company, "腾达", "深圳市腾达科技有限公司");
+        assertEquals(View.VISIBLE, sing().findViewById(R.id.tv_choose_contact).getVisibility());
         chooseFromList(R.id.ll_the_contact, "刘", "刘小姐");
         assertEquals("刘小姐", text(R.id.tv_the_contact));
         assertEquals("13600000002", text(R.id.tv_phone));
@@ -580,6 +601,14 @@ public class OrderJobsTest {
         pickRow(open(child(rows, pos, id)), row);
     }
 
+    /** the keyboard's next key in the picker's search box */
+    private static void imeNext(Activity list) {
+        EditText et = list.findViewById(R.id.et_company);
+        assertEquals(EditorInfo.IME_ACTION_NEXT, et.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        et.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        AppDriver.idle();
+    }
+
     private void pickRow(Activity list, String row) {
         RecyclerView rv = list.findViewById(R.id.rv_company);
         AppDriver.waitUntil(row, () -> {
@@ -640,6 +669,13 @@ public class OrderJobsTest {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollTaskLists(((ViewGroup) view).getChildAt(i), screen, shown);
         }
+    }
+
+    /** the search's loading dialog (the latest one shown) has closed with its answer */
+    private static void loadingClosed() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest instanceof LoadDialog);
+        assertFalse("loading dialog still showing", latest.isShowing());
     }
 
     private static List<?> data(RecyclerView rv) {
