@@ -38,6 +38,7 @@ import com.tellalin.saas.dispatch.widget.ExpandLayout;
 import com.tellalin.saas.dispatch.ui.fragment.home.list.task.RecycleviewFragment;
 import com.yz.data.bean.CalenderBean;
 import com.yz.data.bean.NoticesBean;
+import com.yz.data.bean.RouteTypeBean;
 import com.yz.data.bean.TaskBean;
 import com.yz.data.bean.TaskDataByTaskTypeBean;
 import com.tellalin.saas.dispatch.ui.fragment.home.list.type.TaskFragment;
@@ -248,6 +249,33 @@ public class HomeJobsTest {
         AppDriver.click(dialog.findViewById(R.id.ll_all)); // all
         AppDriver.click(dialog.findViewById(R.id.tv_confirm));
         AppDriver.waitUntil("all again", () -> rows(list).size() == all);
+
+        // every type was confirmed (as the list of all ids): reopened, one tap on 全部 clears them all
+        dialog = openTaskTypes(pane);
+        AppDriver.click(dialog.findViewById(R.id.ll_all));
+        for (Object type : ((BaseQuickAdapter<?, ?>) ((RecyclerView) dialog.findViewById(R.id.rv_route_type)).getAdapter()).getData())
+            assertFalse(((RouteTypeBean) type).isChose());
+        AppDriver.click(dialog.findViewById(R.id.tv_confirm));
+        assertEquals("至少选择一个任务类型", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j11_taskTypeFilterAlsoNarrowsATabOpenedLater() {
+        login();
+        String today = LocalDate.now().toString();
+        TodayFragment pane = pane(TodayFragment.class);
+        Dialog dialog = openTaskTypes(pane);
+        AppDriver.click(dialog.findViewById(R.id.ll_all)); // none
+        AppDriver.tapRow(dialog.findViewById(R.id.rv_route_type), 0); // 通勤班车
+        AppDriver.tapRow(dialog.findViewById(R.id.rv_route_type), 2); // 商务包车
+        AppDriver.click(dialog.findViewById(R.id.tv_confirm));
+        // 进行中 is made only now, as 准备开始's neighbour (the pager keeps only those): it gets the filter too
+        tapTab(pane, 1);
+        tapTab(pane, 2);
+        RecyclerView list = list(pane, "4");
+        List<String> want = ids(tasks(today, t -> "4".equals(t.scheduledStatus) && Arrays.asList("rt1", "rt3").contains(store().routeTypeId(t))));
+        assertTrue(want.size() > 1 && want.size() < count(today, t -> "4".equals(t.scheduledStatus)));
+        AppDriver.waitUntil("chosen types only", () -> ids(rows(list)).equals(want));
     }
 
     @Test
@@ -326,6 +354,33 @@ public class HomeJobsTest {
         List<String> r2 = ids(tasks(day.toString(), t -> "r2".equals(t.routeId)));
         AppDriver.waitUntil("r2 tasks", () -> ids(rows(list)).equals(r2));
         assertEquals(Arrays.asList("r2"), chosen(type.getView().findViewById(R.id.rv_task)));
+    }
+
+    @Test
+    public void j18_futureDayCallDialogDialsTheDriverItShows() {
+        login();
+        LocalDate day = LocalDate.now().plusDays(1);
+        List<Store.Task> r2 = tasks(day.toString(), t -> "r2".equals(t.routeId));
+        synchronized (store()) {
+            store().schedule(r2.get(1), "d1", "c1", null); // the two shifts of 通勤2号线 get two drivers
+        }
+        tapDay(day);
+        TaskFragment type = typePage(pane(AfterFragment.class), "rt1");
+        RecyclerView routes = type.getView().findViewById(R.id.rv_task), list = type.getView().findViewById(R.id.rv_task_list);
+        AppDriver.waitUntil("routes", () -> routeIds(routes).size() == 2);
+        AppDriver.tapRow(routes, 1);
+        AppDriver.waitUntil("r2 tasks", () -> ids(rows(list)).equals(ids(r2)));
+        // the call dialog is reused: each row's driver is the one shown and dialled
+        for (int i = 0; i < 2; i++) {
+            AppDriver.click(AppDriver.row(list, i).findViewById(R.id.tv_driver_name));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            String phone = store().driver(r2.get(i).driverId).phone;
+            assertEquals(phone, text(dialog, R.id.tv_phone));
+            AppDriver.click(dialog.findViewById(R.id.tv_call));
+            d.settle();
+            assertEquals("tel:" + phone, d.external.get(d.external.size() - 1).getDataString());
+            AppDriver.click(dialog.findViewById(R.id.tv_cancel));
+        }
     }
 
     @Test
@@ -431,6 +486,17 @@ public class HomeJobsTest {
         AppDriver.click(dialog.findViewById(R.id.tv_confirm));
         AppDriver.waitUntil("shuttle only", () -> rows(list).size() == shuttle);
         for (TaskBean row : rows(list)) assertEquals("rt2", row.getRouteTypeId());
+
+        // 停班 is made only now, as 异常结束's neighbour (the pager keeps only those): it gets the filter too
+        Store.Task stopped = tasks(day.toString(), t -> "r3".equals(t.routeId)).get(0);
+        synchronized (store()) {
+            store().setStatus(stopped, "7"); // a stopped shuttle beside the day's stopped commuter bus
+        }
+        TabLayout tabs = pane.getView().findViewById(R.id.tl_state);
+        AppDriver.click(tabs.getTabAt(1).view);
+        AppDriver.click(tabs.getTabAt(2).view);
+        RecyclerView stoppedList = list(pane, "7");
+        AppDriver.waitUntil("stopped shuttle only", () -> ids(rows(stoppedList)).equals(List.of(stopped.id)));
     }
 
     @Test

@@ -324,6 +324,17 @@ public class ScheduleJobsTest {
         click(sched.findViewById(R.id.tv_confirm));
         assertEquals("时间格式错误！", ShadowToast.getTextOfLatestToast());
         ((EditText) r.findViewById(R.id.et_hours)).setText("09");
+        // shift 1 is complete now; shift 2's own start time is checked too
+        EditText hours2 = row(sched.findViewById(R.id.rv_shift), 1).findViewById(R.id.et_shift_hours);
+        String hour2 = hours2.getText().toString();
+        hours2.setText("");
+        click(sched.findViewById(R.id.tv_confirm));
+        assertEquals("请完善班次信息！", ShadowToast.getTextOfLatestToast());
+        hours2.setText("9");
+        click(sched.findViewById(R.id.tv_confirm));
+        assertEquals("时间格式错误！", ShadowToast.getTextOfLatestToast());
+        hours2.setText(hour2);
+        r = row(sched.findViewById(R.id.rv_shift), 0);
         click(r.findViewById(R.id.iv_del_car));
         assertEquals("", text(r, R.id.tv_plate_number));
         assertEquals(View.GONE, r.findViewById(R.id.iv_del_car).getVisibility());

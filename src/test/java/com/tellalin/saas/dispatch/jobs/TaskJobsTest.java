@@ -155,6 +155,15 @@ public class TaskJobsTest {
         Intent call = d.external.get(d.external.size() - 1);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000003", call.getDataString());
+        AppDriver.click(dialog.findViewById(R.id.tv_cancel));
+        // the dialog is reused: another row's driver is the one dialled
+        Store.Task other = task("r5", "4");
+        String phone = store().driver(other.driverId).phone;
+        AppDriver.click(rowView(list, other.id).findViewById(R.id.tv_driver_name));
+        assertEquals(phone, text(dialog, R.id.tv_phone));
+        AppDriver.click(dialog.findViewById(R.id.tv_call));
+        d.settle();
+        assertEquals("tel:" + phone, d.external.get(d.external.size() - 1).getDataString());
     }
 
     @Test
@@ -185,15 +194,9 @@ public class TaskJobsTest {
     public void j20_endRunningTasksNormallyOrAbnormally() {
         Store.Task normal = task("r1", "4"), abnormal = task("r5", "4");
         RecyclerView list = showTab(2, "4");
-        Dialog end = option(list, normal.id, R.id.ll_manual_end);
-        assertTrue(end instanceof ManualEndDialog);
-        assertEquals("通勤1号线", text(end, R.id.tv_task_name));
-        AppDriver.click(end.findViewById(R.id.tv_confirm));
-        AppDriver.waitUntil("ended normally", () -> "5".equals(status(normal)));
-        AppDriver.waitUntil("gone from 进行中", () -> !ids(list).contains(normal.id));
-
         // abnormal: the code's own check wants a reason
-        end = option(list, abnormal.id, R.id.ll_manual_end);
+        Dialog end = option(list, abnormal.id, R.id.ll_manual_end);
+        assertTrue(end instanceof ManualEndDialog);
         ((RadioButton) end.findViewById(R.id.rb_error_end)).setChecked(true);
         assertEquals(View.VISIBLE, end.findViewById(R.id.ll_error_why).getVisibility());
         AppDriver.click(end.findViewById(R.id.tv_confirm));
@@ -205,6 +208,17 @@ public class TaskJobsTest {
         synchronized (store()) {
             assertEquals("乘客突发疾病", abnormal.anomalyReason);
         }
+        AppDriver.waitUntil("gone from 进行中", () -> !ids(list).contains(abnormal.id));
+
+        // normal, in the same (reused) dialog: the earlier reason is not sent
+        end = option(list, normal.id, R.id.ll_manual_end);
+        assertEquals("通勤1号线", text(end, R.id.tv_task_name));
+        AppDriver.click(end.findViewById(R.id.tv_confirm));
+        AppDriver.waitUntil("ended normally", () -> "5".equals(status(normal)));
+        synchronized (store()) {
+            assertTrue(normal.remarks == null || normal.remarks.isEmpty());
+        }
+        AppDriver.waitUntil("gone from 进行中", () -> !ids(list).contains(normal.id));
     }
 
     @Test
@@ -237,6 +251,10 @@ public class TaskJobsTest {
         assertEquals("陈强", text(dialog, R.id.tv_driver));
         assertEquals("粤B10005", text(dialog, R.id.tv_car_no));
         assertEquals("取消", text(dialog, R.id.tv_cancel));
+        synchronized (store()) {
+            assertFalse(t.checkStartTime == null || t.checkStartTime.isEmpty());
+            assertEquals(t.checkStartTime, text(dialog, R.id.tv_actual_time)); // 实际上岗时间
+        }
         ((EditText) dialog.findViewById(R.id.et_mileage)).setText("12.5");
         ((EditText) dialog.findViewById(R.id.et_actual_car_time)).setText("08:05");
         ((EditText) dialog.findViewById(R.id.et_note)).setText("换车接驳");
