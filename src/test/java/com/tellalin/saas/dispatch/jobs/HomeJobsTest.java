@@ -269,8 +269,7 @@ public class HomeJobsTest {
         AppDriver.tapRow(dialog.findViewById(R.id.rv_route_type), 0); // 通勤班车
         AppDriver.tapRow(dialog.findViewById(R.id.rv_route_type), 2); // 商务包车
         AppDriver.click(dialog.findViewById(R.id.tv_confirm));
-        // 进行中 is made only now, as 准备开始's neighbour (the pager keeps only those): it gets the filter too
-        tapTab(pane, 1);
+        // 进行中 is made only now (the pager keeps only the shown tab's neighbours), on screen: it gets the filter too
         tapTab(pane, 2);
         RecyclerView list = list(pane, "4");
         List<String> want = ids(tasks(today, t -> "4".equals(t.scheduledStatus) && Arrays.asList("rt1", "rt3").contains(store().routeTypeId(t))));

@@ -298,9 +298,10 @@ public class RecycleviewFragment extends VpBaseFragment implements BaseQuickAdap
     public void loadData() {
         super.loadData();
 
-        // Fetches only when an event has set isRefresh. Resetting the flag keeps later visibility
-        // changes from refetching.
-        if (isRefresh) {
+        // Fetches only when an event has set isRefresh and the date is known (a page registering
+        // later may get the sticky filter before the date). Resetting the flag keeps later
+        // visibility changes from refetching.
+        if (isRefresh && date != null) {
             ((RecycleviewPresenter) presenter).getListTask();
             isRefresh = false;
         }
