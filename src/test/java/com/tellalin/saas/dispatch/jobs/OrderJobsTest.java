@@ -459,6 +459,7 @@ public class OrderJobsTest {
         search.setText("包车");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.waitUntil("searched", () -> data(types).size() == 2);
+        d.settle(); // the route request that follows the search answers before the user taps a type
         AppDriver.tapRow(types, rowOf(types, (com.yz.data.bean.RouteTypeBean t) -> t.getRouteTypeName().equals("旅游包车")));
         AppDriver.waitUntil("routes of the second", () -> data(names).size() == 1
                 && ((com.yz.data.bean.TaskRouteNameBean) data(names).get(0)).getRouteName().equals("大梅沙一日游包车"));
