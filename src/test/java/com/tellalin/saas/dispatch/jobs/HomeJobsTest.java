@@ -367,6 +367,7 @@ public class HomeJobsTest {
         TaskFragment type = typePage(pane(AfterFragment.class), "rt1");
         RecyclerView routes = type.getView().findViewById(R.id.rv_task), list = type.getView().findViewById(R.id.rv_task_list);
         AppDriver.waitUntil("routes", () -> routeIds(routes).size() == 2);
+        AppDriver.waitUntil("r1 tasks", () -> rows(list).size() > 0 && "r1".equals(rows(list).get(0).getRouteId()));
         AppDriver.tapRow(routes, 1);
         AppDriver.waitUntil("r2 tasks", () -> ids(rows(list)).equals(ids(r2)));
         // the call dialog is reused: each row's driver is the one shown and dialled
