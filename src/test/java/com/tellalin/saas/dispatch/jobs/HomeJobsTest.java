@@ -487,14 +487,12 @@ public class HomeJobsTest {
         AppDriver.waitUntil("shuttle only", () -> rows(list).size() == shuttle);
         for (TaskBean row : rows(list)) assertEquals("rt2", row.getRouteTypeId());
 
-        // 停班 is made only now, as 异常结束's neighbour (the pager keeps only those): it gets the filter too
+        // 停班 is made only now (the pager keeps only the shown tab's neighbours), on screen: it gets the filter too
         Store.Task stopped = tasks(day.toString(), t -> "r3".equals(t.routeId)).get(0);
         synchronized (store()) {
             store().setStatus(stopped, "7"); // a stopped shuttle beside the day's stopped commuter bus
         }
-        TabLayout tabs = pane.getView().findViewById(R.id.tl_state);
-        AppDriver.click(tabs.getTabAt(1).view);
-        AppDriver.click(tabs.getTabAt(2).view);
+        tapTab(pane, 2);
         RecyclerView stoppedList = list(pane, "7");
         AppDriver.waitUntil("stopped shuttle only", () -> ids(rows(stoppedList)).equals(List.of(stopped.id)));
     }

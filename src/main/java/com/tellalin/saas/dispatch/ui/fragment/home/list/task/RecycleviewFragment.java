@@ -309,7 +309,8 @@ public class RecycleviewFragment extends VpBaseFragment implements BaseQuickAdap
 
     //打电话
     public void showCallDriverDialog(String driver, String phone) {
-        // Created on first use and reused. Driver and phone (read by the listener) are set again before each show.
+        // Created on first use and reused. Driver and phone (the one the listener dials) are set
+        // again before each show.
         if (callDriverDialog == null) {
             callDriverDialog = new CallDriverDialog(Objects.requireNonNull(getContext()))
                     .setOnViewClick(new CallDriverDialog.onViewClick() {

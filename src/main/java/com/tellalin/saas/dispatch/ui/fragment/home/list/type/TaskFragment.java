@@ -333,7 +333,8 @@ public class TaskFragment extends VpBaseFragment implements BaseQuickAdapter.Req
     }
 
     public void showCallDriverDialog(String driverName, String driverPhone) {
-        // Built once and reused. Later calls update the driver and phone shown and the phone the listener dials.
+        // Built once and reused. Later calls update the driver and phone shown and the phone the
+        // listener dials.
         if (callDriverDialog == null)
             callDriverDialog = new CallDriverDialog(Objects.requireNonNull(getContext()))
                     .setOnViewClick(new CallDriverDialog.onViewClick() {
