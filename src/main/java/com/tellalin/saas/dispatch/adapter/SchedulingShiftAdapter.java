@@ -51,8 +51,8 @@ public class SchedulingShiftAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Binding position 0 empties the three view lists. Every bind appends its row's views, so
-     * rebinding another row adds its views again.
+     * Binding position 0 empties the three view lists. Every bind stores its row's views at the
+     * row's position, replacing views stored there by an earlier bind.
      */
     protected void bindShift(final BaseViewHolder helper, final ScheduleShiftBean bean) {
         if (helper.getLayoutPosition() == 0) {
@@ -61,9 +61,10 @@ public class SchedulingShiftAdapter extends BaseQuickAdapter {
             tvDriverName.clear();
         }
 
-        tvPhone.add((TextView) helper.getView(R.id.tv_driver_phone));
-        tvCar.add((TextView) helper.getView(R.id.tv_plate_number));
-        tvDriverName.add((TextView) helper.getView(R.id.tv_driver));
+        int position = helper.getLayoutPosition();
+        putView(tvPhone, position, (TextView) helper.getView(R.id.tv_driver_phone));
+        putView(tvCar, position, (TextView) helper.getView(R.id.tv_plate_number));
+        putView(tvDriverName, position, (TextView) helper.getView(R.id.tv_driver));
 
         // Type 2 labels rows as vehicles numbered from 1 with their planned window. Type 3 leaves
         // the time label unchanged.
@@ -111,9 +112,17 @@ public class SchedulingShiftAdapter extends BaseQuickAdapter {
             minutes.setCursorVisible(true);
             minutes.setFocusableInTouchMode(true);
         }
-        // A new watcher is added on every bind; watchers already on a recycled field remain
-        // attached.
-        hours.addTextChangedListener(new TextWatcher() {
+        // The watcher from an earlier bind of a recycled field is removed before a new one is
+        // added.
+        Object oldHoursWatcher = hours.getTag(R.id.et_hours);
+        if (oldHoursWatcher instanceof TextWatcher) {
+            hours.removeTextChangedListener((TextWatcher) oldHoursWatcher);
+        }
+        Object oldMinutesWatcher = minutes.getTag(R.id.et_minute);
+        if (oldMinutesWatcher instanceof TextWatcher) {
+            minutes.removeTextChangedListener((TextWatcher) oldMinutesWatcher);
+        }
+        TextWatcher hoursWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 hour = String.valueOf(charSequence);
@@ -141,8 +150,10 @@ public class SchedulingShiftAdapter extends BaseQuickAdapter {
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
-        minutes.addTextChangedListener(new TextWatcher() {
+        };
+        hours.addTextChangedListener(hoursWatcher);
+        hours.setTag(R.id.et_hours, hoursWatcher);
+        TextWatcher minutesWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 minute = String.valueOf(charSequence);
@@ -160,7 +171,9 @@ public class SchedulingShiftAdapter extends BaseQuickAdapter {
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        minutes.addTextChangedListener(minutesWatcher);
+        minutes.setTag(R.id.et_minute, minutesWatcher);
         final LinearLayout llView = (LinearLayout) helper.getView(R.id.ll_view);
         RelativeLayout rlTime = (RelativeLayout) helper.getView(R.id.rl_time);
         // Toggles the detail section and arrow icon. The open state is kept only in the view's
@@ -182,6 +195,14 @@ public class SchedulingShiftAdapter extends BaseQuickAdapter {
     private List<TextView> tvPhone = new ArrayList<>();
     private List<TextView> tvCar = new ArrayList<>();
     private List<TextView> tvDriverName = new ArrayList<>();
+
+    private static void putView(List<TextView> list, int position, TextView view) {
+        if (position < list.size()) {
+            list.set(position, view);
+        } else {
+            list.add(view);
+        }
+    }
 
     public void setOnSetData(setData shi) {
         this.shi = shi;
