@@ -47,14 +47,16 @@ public class SearchAllAdapter extends BaseQuickAdapter {
                     reamek = item.getRemarks().split(",");
                 }
 
-                // Only counts 1 to 3 are handled. Every handled branch sets all three remark
-                // views, so no tag from a reused row survives.
+                // Counts 1 to 3 show tags; any other count hides all three remark views. Every
+                // branch sets all three remark views, so no tag from a reused row survives.
                 if (reamek != null && reamek.length == 1) {
                     helper.setText(R.id.tv_remark, reamek[0]).setBackgroundRes(R.id.tv_remark, R.drawable.bg_da_2).setGone(R.id.tv_remark, true).setGone(R.id.tv_remark1, false).setGone(R.id.tv_remark2, false);
                 } else if (reamek != null && reamek.length == 2) {
                     helper.setText(R.id.tv_remark, reamek[0]).setBackgroundRes(R.id.tv_remark, R.drawable.bg_da_2).setGone(R.id.tv_remark, true).setGone(R.id.tv_remark1, true).setText(R.id.tv_remark1, reamek[1]).setBackgroundRes(R.id.tv_remark1, R.drawable.bg_da_2).setGone(R.id.tv_remark2, false);
                 } else if (reamek != null && reamek.length == 3) {
                     helper.setText(R.id.tv_remark, reamek[0]).setBackgroundRes(R.id.tv_remark, R.drawable.bg_da_2).setGone(R.id.tv_remark, true).setGone(R.id.tv_remark1, true).setText(R.id.tv_remark1, reamek[1]).setBackgroundRes(R.id.tv_remark1, R.drawable.bg_da_2).setGone(R.id.tv_remark2, true).setText(R.id.tv_remark2, reamek[2]).setBackgroundRes(R.id.tv_remark2, R.drawable.bg_da_2);
+                } else {
+                    helper.setGone(R.id.tv_remark, false).setGone(R.id.tv_remark1, false).setGone(R.id.tv_remark2, false);
                 }
                 break;
         }
