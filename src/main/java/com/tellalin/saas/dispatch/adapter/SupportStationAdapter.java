@@ -58,6 +58,6 @@ public class SupportStationAdapter extends BaseQuickAdapter {
     @Override
     public void setNewData(@Nullable List data) {
         super.setNewData(data);
-        size=data.size();
+        size = data == null ? 0 : data.size();
     }
 }
