@@ -271,7 +271,7 @@ public class TaskListAdapter extends BaseQuickAdapter {
                         .setText(R.id.tv_car_count, String.format(mContext.getResources().getString(R.string.car_count), data.getStartTimeList() == null ? "1" : String.valueOf(data.getStartTimeList().size())));//显示用车的数量
 
                 //getCostIncludeName获取费用信息名称
-                String remark = String.format(mContext.getResources().getString(R.string.remark_special), data.getOrderRemarks());//拼接字符串
+                String remark = String.format(mContext.getResources().getString(R.string.remark_special), data.getOrderRemarks() == null ? "" : data.getOrderRemarks());//拼接字符串
                 // Cost names arrive comma-separated and are shown slash-separated, e.g. "A,B" ->
                 // "A/B". With only costs the text is remark + "含A/B". With both it is remark +
                 // "(含A/B)". With only remarks it is the remark alone.
@@ -378,9 +378,10 @@ public class TaskListAdapter extends BaseQuickAdapter {
                     .setGone(R.id.iv_driver_phone, TextUtils.isEmpty(data.getDriverName()) ? false : true)
                     .setTextColor(R.id.tv_state, mContext.getResources().getColor(R.color.gray_a5));
 
-            // The bottom text is the change reason, which may be empty. tv_bottom_tip keeps
-            // whatever visibility it already had.
-            helper.setText(R.id.tv_bottom, data.getAnomalyReason());//有变更单原因就显示
+            // The bottom text is the change reason, which may be empty. tv_bottom_tip is
+            // hidden.
+            helper.setText(R.id.tv_bottom, data.getAnomalyReason())//有变更单原因就显示
+                    .setGone(R.id.tv_bottom_tip, false);
             LinearLayout line = helper.getView(R.id.ll_bottom);
             line.setGravity(Gravity.CENTER);
 
