@@ -132,6 +132,7 @@ public class ChoseTaskTypeDialog extends Dialog {
                 isAllChose = false;
             }
         }
+        ivChose.setImageResource(isAllChose ? R.mipmap.icon_route_not_chose : R.mipmap.icon_route_chose);
         return this;
     }
 
