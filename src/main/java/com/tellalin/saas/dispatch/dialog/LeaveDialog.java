@@ -117,6 +117,7 @@ public class LeaveDialog extends Dialog {
                         viewClick.onLeave(leaveBean.getWorkType(), beginHours + beginMinute, endHours + endMinute);
                     } else {
                         ToastHelper.showShortToast("请选择请假类型！");
+                        return;
                     }
                 }
                 dismiss();
@@ -181,8 +182,8 @@ public class LeaveDialog extends Dialog {
 
     /*显示请假类型*/
     private void showPopupWindow() {
-        // The popup is built once on first open. The list is read only at that moment, so a list
-        // that arrives later is not added to it.
+        // The popup is built once on first open. A list that arrives later is added to it on the
+        // next open.
         if (popupWindow == null) {
             contentView = View.inflate(mContext, R.layout.pup_work, null);
             // Width is fixed at 160dp and height wraps the list.
@@ -209,6 +210,10 @@ public class LeaveDialog extends Dialog {
                     popupWindow.dismiss();
                 }
             });
+        }
+        RecyclerView rvList = contentView.findViewById(R.id.rv_state);
+        if (rvList.getAdapter() == null && workLeaveBeanList != null && workLeaveBeanList.size() > 0) {
+            rvList.setAdapter(new WorkLeaveAdapter(workLeaveBeanList));
         }
         // Shown below tvType, shifted 10 pixels down.
         popupWindow.showAsDropDown(tvType, 0, 10);
