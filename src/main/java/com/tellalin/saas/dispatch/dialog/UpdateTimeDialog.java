@@ -114,6 +114,10 @@ public class UpdateTimeDialog extends Dialog {
                 // Only exactly two characters in each field submits, e.g. "08" and "30" send
                 // startTime "0830".
                 if (hours.length() == 2 && minute.length() == 2) {
+                    if (Long.parseLong(date.replaceAll("-", "") + hours + minute) < Long.parseLong(TimeUtils.getNowDate("yyyyMMddHHmm"))) {
+                        ToastHelper.showShortToast("请输入有效时间");
+                        break;
+                    }
 
                     Map params = new HashMap<>();
                     params.put("startTime", hours + minute);
@@ -161,6 +165,8 @@ public class UpdateTimeDialog extends Dialog {
                         // entered time is before the current time on that date. No request is sent
                         // on this branch.
                         ToastHelper.showShortToast("请输入有效时间");
+                    } else {
+                        ToastHelper.showShortToast("格式错误");
                     }
                 } else {
                     // Mismatched lengths, e.g. one field empty or holding one digit.
