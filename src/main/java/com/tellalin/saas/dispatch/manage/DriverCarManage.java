@@ -21,8 +21,7 @@ public class DriverCarManage {
 
     /**
      * One static subscription set is shared by every caller. onDestory from any screen cancels all
-     * pending requests. After that, any new request is cancelled as soon as it is added, so later
-     * calls deliver nothing.
+     * pending requests. The set stays usable afterwards, so later requests still deliver results.
      */
     private static CompositeSubscription compositeSubscription = new CompositeSubscription();
 
@@ -195,7 +194,7 @@ public class DriverCarManage {
 
     public static void onDestory() {
         if (compositeSubscription != null && compositeSubscription.hasSubscriptions()) {
-            compositeSubscription.unsubscribe();
+            compositeSubscription.clear();
         }
     }
 }
