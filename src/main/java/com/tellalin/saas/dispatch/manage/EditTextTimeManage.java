@@ -106,7 +106,7 @@ public class EditTextTimeManage {
             @Override
             public void afterTextChanged(Editable s) {
                 if (isShowTip) {
-                    if (s.toString().length() == 2 && etMinute.getText().toString().trim().length() == 2) {
+                    if (s.toString().length() == 2 && etHours.getText().toString().trim().length() == 2) {
                         // Same check from the minute side, reading hours from etHours.
                         if (Integer.parseInt(etHours.getText().toString().trim() + s.toString()) <= Integer.parseInt(TimeUtils.getNowDate("HHmm"))) {
                             ToastHelper.showShortToast("任务时间早于当前时间！");
