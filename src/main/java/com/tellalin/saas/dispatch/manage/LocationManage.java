@@ -24,13 +24,14 @@ public class LocationManage {
     }
 
     /**
-     * Each call creates and starts a new client. mLocationClient keeps only the newest one, so
-     * onStop stops only that client.
+     * Each call stops any earlier client, then creates and starts a new one. mLocationClient keeps
+     * only the newest one, so onStop stops only that client.
      */
     public void initLocation(int scanSpan, LocationListener locationListener) {
         // Cleared so coordinates from an earlier request cannot be read as the new fix.
         latitude = null;
         longitude = null;
+        onStop();
         //声明LocationClient类
         mLocationClient = new LocationClient(mContext);
         //注册监听函数
