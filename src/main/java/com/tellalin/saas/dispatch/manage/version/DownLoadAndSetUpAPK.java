@@ -105,11 +105,18 @@ public class DownLoadAndSetUpAPK {
         }
         File dir = apk.getParentFile();
         if (!dir.exists() && !dir.mkdirs()) {
+            body.close();
             throw new IOException("cannot create " + dir);
         }
         long total = body.contentLength();
         InputStream in = body.byteStream();
-        OutputStream out = new FileOutputStream(apk);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(apk);
+        } catch (IOException e) {
+            body.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             long read = 0;
