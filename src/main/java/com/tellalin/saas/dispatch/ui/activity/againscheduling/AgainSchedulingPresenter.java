@@ -297,9 +297,10 @@ public class AgainSchedulingPresenter extends BasePresenter<AgainSchedulingContr
         List<String> times = new ArrayList<>();
 
         if (isManager) {
-            // Reads the first shift of the first route whether or not it is chosen, so the list
-            // must hold at least one route with one shift. Its seat count is the reference value.
-            int seatNumber = routeAllBeans.get(0).getScheduledList().get(0).getSeatNumber();
+            // Reads the first shift of the first route whether or not it is chosen, when there is
+            // one; otherwise the first chosen shift is used. Its seat count is the reference value.
+            boolean hasSeatNumber = !routeAllBeans.isEmpty() && !routeAllBeans.get(0).getScheduledList().isEmpty();
+            int seatNumber = hasSeatNumber ? routeAllBeans.get(0).getScheduledList().get(0).getSeatNumber() : 0;
             String text = "";
             // isCar stays true only when no chosen route has business type "3" and every chosen
             // shift has the reference seat count.
@@ -311,6 +312,10 @@ public class AgainSchedulingPresenter extends BasePresenter<AgainSchedulingContr
                         isCar = false;
                     }
                     for (ScheduleShiftBean shift : schedule.getScheduledList()) {
+                        if (!hasSeatNumber) {
+                            seatNumber = shift.getSeatNumber();
+                            hasSeatNumber = true;
+                        }
                         times.add(shift.startHour + shift.startMine);
                         if (seatNumber != shift.getSeatNumber())
                             isCar = false;
@@ -424,6 +429,10 @@ public class AgainSchedulingPresenter extends BasePresenter<AgainSchedulingContr
                     }
                     updateBeans.add(schedule);
                 }
+            }
+            if (isUpdate && updateBeans.isEmpty()) {
+                mView.showToast("请选择任务！");
+                return;
             }
         } else {
             isUpdate = true;
