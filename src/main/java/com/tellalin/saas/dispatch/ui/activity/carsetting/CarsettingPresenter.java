@@ -208,6 +208,8 @@ public class CarsettingPresenter extends BasePresenter<CarsettingContract.View> 
     public void delCar(int position) {
         driverCarBeanList.get(position).setVehicleNumberPlate("");
         driverCarBeanList.get(position).setVehicleId("");
+        driverCarBeanList.get(position).setOfficeId("");
+        driverCarBeanList.get(position).setVehicleTypeId("");
         mView.setRvCarAndDriver(driverCarBeanList);
     }
 
