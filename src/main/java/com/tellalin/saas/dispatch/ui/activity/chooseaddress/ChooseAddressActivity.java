@@ -130,6 +130,25 @@ public class ChooseAddressActivity extends BaseActivity implements TextView.OnEd
         EventBusUtils.register(this);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Forwarded before super.onDestroy, while mapView is still bound.
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * 接收网点类型
      *
