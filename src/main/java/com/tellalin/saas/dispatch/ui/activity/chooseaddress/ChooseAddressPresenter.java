@@ -54,8 +54,8 @@ public class ChooseAddressPresenter extends BasePresenter<ChooseAddressContract.
     public void getStationList() {
         // Only the latest search is tracked. Cancelling the previous one stops a slow, older
         // response from overwriting the list for newer input.
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
+        if (subscription != null) {
+            compositeSubscription.remove(subscription);
         }
         Map<String, Object> map = new HashMap<>();
         map.put("stationName", mView.getStationName());
@@ -96,8 +96,10 @@ public class ChooseAddressPresenter extends BasePresenter<ChooseAddressContract.
                                 historyStation.add(stationItem);
                             }
                         }
-                        addressBeanList = historyStation;
-                        mView.setAddressList(addressBeanList);
+                        if (isCompanyStation) {
+                            addressBeanList = historyStation;
+                            mView.setAddressList(addressBeanList);
+                        }
                     }
 
                     @Override
@@ -170,6 +172,7 @@ public class ChooseAddressPresenter extends BasePresenter<ChooseAddressContract.
     private void getBaiduStation(Map<String, Object> map) {
         // The network tab is shown before the request returns, so the tab is right even while
         // loading.
+        isCompanyStation = false;
         mView.showNetWorkStation();
         subscription = HttpMethods.getInStance()
                 .getBaiduStation(map)
