@@ -142,7 +142,7 @@ public class ChooseCarOrDriverPresenter extends BasePresenter<ChooseCarOrDriverC
         map.put("startDateTime", chooseView.getStartDateTime());
         map.put("endDateTime", chooseView.getEndDateTime());
         map.put("vehicleId", chooseView.getVehicleId());
-        map.put("driverId", chooseView.getVehicleId());
+        map.put("driverId", chooseView.getDriverId());
         compositeSubscription.add(HttpMethods.getInStance().getScheduleDriver(map)
                 .subscribe(new CustomObserver<ScheduleDriver>() {
                     @Override
@@ -233,7 +233,7 @@ public class ChooseCarOrDriverPresenter extends BasePresenter<ChooseCarOrDriverC
         map.put("scheduledIds", chooseView.getChooseIds());
         map.put("seatNumber", chooseView.getSeatNumber());
         map.put("isVehicle", chooseView.getIsVehicle());
-        map.put("driverId", chooseView.getVehicleId());
+        map.put("driverId", chooseView.getDriverId());
         map.put("startTimes", chooseView.getStartTimes());
         compositeSubscription.add(HttpMethods.getInStance().getScheduleAllCar(map)
                 .subscribe(new CustomObserver<ScheduleCar>() {
