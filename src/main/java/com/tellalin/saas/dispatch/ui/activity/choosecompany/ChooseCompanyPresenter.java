@@ -236,7 +236,7 @@ public class ChooseCompanyPresenter extends BasePresenter<ChooseCompanyContract.
                 mView.setCarBrandData(brandAndTypeBeans);
             }
         }else {
-            HttpMethods.getInStance().getVehicleTypelist().subscribe(new CustomObserver<List<CarBrandAndTypeBean>>() {
+            compositeSubscription.add(HttpMethods.getInStance().getVehicleTypelist().subscribe(new CustomObserver<List<CarBrandAndTypeBean>>() {
                 @Override
                 protected void handleData(List<CarBrandAndTypeBean> listdata) {
                     // The comparator treats equal brands as duplicates, so the set keeps the first
@@ -259,7 +259,7 @@ public class ChooseCompanyPresenter extends BasePresenter<ChooseCompanyContract.
                     mView.showToast(code);
                     mView.intentLogin();
                 }
-            });
+            }));
         }
 
     }
@@ -284,11 +284,10 @@ public class ChooseCompanyPresenter extends BasePresenter<ChooseCompanyContract.
 
     @Override
     public void getCarBrandData(CarBrandAndTypeBean bean) {
-        // Collects every bean whose brand contains the chosen brand, so choosing "A" also picks
-        // "AB".
+        // Collects every bean whose brand equals the chosen brand.
         List<CarBrandAndTypeBean> list=new ArrayList<>();
         for(CarBrandAndTypeBean carBrandAndTypeBean:allCarTypes){
-            if(carBrandAndTypeBean.getBrand().contains(bean.getBrand())){
+            if(carBrandAndTypeBean.getBrand().equals(bean.getBrand())){
                 list.add(carBrandAndTypeBean);
             }
         }
