@@ -127,7 +127,7 @@ public class ChooseDriverActivity extends BaseActivity<ChooseDriverPresenter> im
     public void showRvPosition(int position) {
         // An offset of 0 puts the target row at the top of the list.
         driverManager.scrollToPositionWithOffset(position, 0);
-        driverManager.setStackFromEnd(true);
+        driverManager.setStackFromEnd(false);
     }
 
     @OnClick(R.id.rl_left)
