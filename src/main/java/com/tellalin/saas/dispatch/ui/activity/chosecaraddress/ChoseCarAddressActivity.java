@@ -142,6 +142,7 @@ public class ChoseCarAddressActivity extends BaseActivity<ChoseCarAddressPresent
         }
         BaiduMapOptions options = new BaiduMapOptions();
         options.scaleControlEnabled(false);
+        mapView.showScaleControl(false);
         baiduMap.setOnMapStatusChangeListener(mapStatusListener);
         // Starting zoom is 18. centerLatLng later zooms in to 20.
         MapStatusUpdate mapstatusupdate = MapStatusUpdateFactory.zoomTo(18);
@@ -270,6 +271,25 @@ public class ChoseCarAddressActivity extends BaseActivity<ChoseCarAddressPresent
     @Override
     public void onFinsh() {
         finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Forwarded before super.onDestroy, while mapView is still bound.
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     /**
