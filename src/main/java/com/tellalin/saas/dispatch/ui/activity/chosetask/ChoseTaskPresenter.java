@@ -105,12 +105,16 @@ public class ChoseTaskPresenter extends BasePresenter<ChoseTaskContract.View> im
         Map<String, Object> map = new HashMap<>();
         // Requires routeTypeBean to be set. It must be assigned before this is called.
         map.put("routeTypeId", routeTypeBean.getId());
+        final RouteTypeBean requestedType = routeTypeBean;
 
         compositeSubscription.add(HttpMethods.getInStance()
                 .getRouteNameList(map)
                 .subscribe(new CustomObserver<List<TaskRouteNameBean>>() {
                     @Override
                     protected void handleData(List<TaskRouteNameBean> data) {
+                        if (requestedType != routeTypeBean) {
+                            return;
+                        }
                         if (data!= null && data.size()>0){
                             routeNameBeans = data;
 
