@@ -147,7 +147,7 @@ public class CommutingAllLinePresenter extends BasePresenter<CommutingAllLineCon
         map.put("endDate",TimeUtils.dateFormat(TimeUtils.getNowDate("yyyy-MM")+
                 "-"+CalendarUtil.daysOfYearAndMonth(Integer.parseInt(TimeUtils.getNowDate("yyyy")),Integer.parseInt(TimeUtils.getNowDate("MM")))));
         map.put("routeIds",getRoutId());
-        HttpMethods.getInStance().selectScheduledDate(map)
+        compositeSubscription.add(HttpMethods.getInStance().selectScheduledDate(map)
                 .subscribe(new CustomObserver<List<CalenderStateBean>>() {
                     @Override
                     protected void handleData(List<CalenderStateBean> arrayList) {
@@ -164,7 +164,7 @@ public class CommutingAllLinePresenter extends BasePresenter<CommutingAllLineCon
                         mView.showToast(errorMsg);
                         mView.intentLogin();
                     }
-                });
+                }));
     }
 
     /**
@@ -198,7 +198,7 @@ public class CommutingAllLinePresenter extends BasePresenter<CommutingAllLineCon
         map.put("date",moreLine.getDate());
         map.put("endDate",endTime);
         map.put("routeIds",getRoutId());
-        HttpMethods.getInStance().selectScheduledDate(map)
+        compositeSubscription.add(HttpMethods.getInStance().selectScheduledDate(map)
                 .subscribe(new CustomObserver<List<CalenderStateBean>>() {
                     @Override
                     protected void handleData(List<CalenderStateBean> arrayList) {
@@ -221,7 +221,7 @@ public class CommutingAllLinePresenter extends BasePresenter<CommutingAllLineCon
                         mView.showToast(errorMsg);
                         mView.intentLogin();
                     }
-                });
+                }));
     }
 
 
@@ -248,7 +248,7 @@ public class CommutingAllLinePresenter extends BasePresenter<CommutingAllLineCon
         map.put("dates",lists);
         map.put("routeIds",getRoutId());
 
-        HttpMethods.getInStance().copyScheduled(map)
+        compositeSubscription.add(HttpMethods.getInStance().copyScheduled(map)
                 .subscribe(new CustomObserver() {
                     @Override
                     protected void handleData(Object o) {
@@ -273,6 +273,6 @@ public class CommutingAllLinePresenter extends BasePresenter<CommutingAllLineCon
                         mView.showToast(errorMsg);
                         mView.intentLogin();
                     }
-                });
+                }));
     }
 }
