@@ -40,9 +40,9 @@ public class DriverListPresenter extends BasePresenter<DriverListContract.View> 
     @Override
     public void getData() {
         Map<String,Object> map = new HashMap<>();
-        // Reset so that reloading, for example on a new label, starts over from the first page.
-        page = 1;
-        map.put("page",page);
+        // Always asks for the first page, so reloading, for example on a new label, starts over;
+        // page is reset only once that page arrives.
+        map.put("page",1);
         // Ten rows per page, so page 3 covers rows 21 to 30.
         map.put("rows",10);
         map.put("labelId",labelBean.getId());
@@ -52,6 +52,7 @@ public class DriverListPresenter extends BasePresenter<DriverListContract.View> 
                 protected void handleData(DriverData driverData) {
                         // Keeps the server's list as driverBeanList; later pages are appended to
                         // it and set again.
+                        page = 1;
                         mView.setDriverList(driverBeanList = driverData.getList());
                         if (driverData.isLastPage()){
                             mView.isLastPage();
