@@ -44,6 +44,8 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     int white;
     @BindView(R.id.rl_tool)
     RelativeLayout rlTool;
+
+    private CountTimerUtils countTimer;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_forgetpwd;
@@ -103,7 +105,9 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
 
     @Override
     public void getKeyCodeSuccess() {
-        new CountTimerUtils(tvGetCode, 60000, 1000).start();
+        if (countTimer != null) countTimer.cancel();
+        countTimer = new CountTimerUtils(tvGetCode, 60000, 1000);
+        countTimer.start();
     }
 
     @Override
@@ -141,6 +145,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     protected void cleanUp() {
         super.cleanUp();
         EventBusUtils.unregister(this);
+        if (countTimer != null) countTimer.cancel();
         if (presenter != null) presenter.onDestroy();
     }
 }
