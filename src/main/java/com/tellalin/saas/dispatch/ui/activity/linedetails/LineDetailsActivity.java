@@ -642,7 +642,7 @@ public class LineDetailsActivity extends BaseActivity implements BaiduMap.OnMapC
         llNext.setVisibility(View.VISIBLE);
 
         // Normal end is offered only when isHandle is "0", "" or "3". For any other value tvNext1
-        // and tvNext keep whatever state they had before.
+        // and tvNext stay hidden.
         if ("0".equals(isHandle) || "".equals(isHandle) || "3".equals(isHandle)) {
             tvNext1.setVisibility(View.VISIBLE);
             tvNext1.setText("设为正常结束");
@@ -689,13 +689,14 @@ public class LineDetailsActivity extends BaseActivity implements BaiduMap.OnMapC
     }
 
     /**
-     * This resets the bottom widgets that every state setter shares. tvNext1 and tvNext2 are not
-     * reset here. They are hidden only together with llNext, so they keep their earlier visibility
+     * This resets the bottom widgets that every state setter shares. tvNext2 is not
+     * reset here. It is hidden only together with llNext, so it keeps its earlier visibility
      * when llNext is shown again.
      */
     private void bottomHide() {
         llNext.setVisibility(View.GONE);
         tvNext.setVisibility(View.GONE);
+        tvNext1.setVisibility(View.GONE);
         tvBottom.setVisibility(View.GONE);
         tvBottomTip.setVisibility(View.GONE);
         rlSchedule.setVisibility(View.GONE);
