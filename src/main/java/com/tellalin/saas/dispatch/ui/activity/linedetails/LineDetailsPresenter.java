@@ -42,6 +42,7 @@ public class LineDetailsPresenter extends BasePresenter<LineDetailsContract.View
     private Subscription subscription;
     private Subscription subscribe;
     private ShiftBean nowShiftBean;
+    private Subscription gpsSubscription;
 
     LineDetailsPresenter(LineDetailsContract.View view) {
         super(view);
@@ -127,6 +128,9 @@ public class LineDetailsPresenter extends BasePresenter<LineDetailsContract.View
                             }
                             mView.setTaskState(detailsBean.getScheduledStatusName(), detailsBean.getScheduledStatus());
                             //班次状态
+                            if (subscribe != null && !subscribe.isUnsubscribed()) {
+                                subscribe.unsubscribe();
+                            }
                             if ("3".equals(detailsBean.getClassesStatus())) {
                                 mView.stopEnd();
                                 if (!TextUtils.isEmpty(detailsBean.getAnomalyReason())) {
@@ -350,16 +354,19 @@ public class LineDetailsPresenter extends BasePresenter<LineDetailsContract.View
         Map<String, Object> argMap = new HashMap<>();
         argMap.put("vehicleNumberPlate", nowShiftBean.getVehicleNumberPlate());
 
-        // Added to the base class's compositeSubscription, not to the subscribe field, so each
-        // 5-second request is tracked there.
-        compositeSubscription.add(HttpMethods.getInStance()
+        // Added to the base class's compositeSubscription, not to the subscribe field. Only the
+        // latest 5-second request is kept there.
+        if (gpsSubscription != null) {
+            compositeSubscription.remove(gpsSubscription);
+        }
+        gpsSubscription = HttpMethods.getInStance()
                 .getCarGpsData(argMap)
                 .subscribe(new CustomObserver<CarGpsBean>() {
                     @Override
                     protected void handleData(CarGpsBean bean) {
                         if (bean != null && !TextUtils.isEmpty(bean.getLat()) && !TextUtils.isEmpty(bean.getLng())) {
                             LatLng point = new LatLng(Double.parseDouble(bean.getLat()), Double.parseDouble(bean.getLng()));
-                            mView.polyCarMarkerOptions(point, bean.getVehicleNum(), Float.parseFloat(bean.getDirection()));
+                            mView.polyCarMarkerOptions(point, bean.getVehicleNum(), TextUtils.isEmpty(bean.getDirection()) ? 0f : Float.parseFloat(bean.getDirection()));
                             // Follow the car with the camera only when there is no route line, so
                             // the route fit is not overridden every 5 seconds.
                             if (TextUtils.isEmpty(detailsBean.getRouteGps())) {
@@ -378,7 +385,8 @@ public class LineDetailsPresenter extends BasePresenter<LineDetailsContract.View
                         mView.showToast(msg);
                         mView.intentLogin();
                     }
-                }));
+                });
+        compositeSubscription.add(gpsSubscription);
 
     }
 
