@@ -177,6 +177,7 @@ public class LaunchJobsTest {
         assertTrue(home instanceof NewMainActivity && home != firstHome);
         assertTrue(firstHome.isFinishing() && login.isFinishing());
         assertEquals("u2", sp("JPUSH_ID"));
+        assertEquals("13800000002", sp("phone"));   // the next login is no longer another account's
     }
 
     private void newerVersion(String isForce) {

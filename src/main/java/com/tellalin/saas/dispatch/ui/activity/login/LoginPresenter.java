@@ -59,6 +59,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
                             if (!TextUtils.isEmpty(tempPhone) && !tempPhone.trim().equals(userInfoBean.getPhone().trim())){
                                 //不是同一个账号。
+                                SharedPreferencesUtils.setParam(mView.getContext(), "phone", userInfoBean.getPhone());
                                 mView.loginOther();
                             }else{
                                 SharedPreferencesUtils.setParam(mView.getContext(), "phone", userInfoBean.getPhone());
