@@ -176,13 +176,12 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      */
     @Override
     public void getLines(String type) {
-        // Without the overall category, "1" is appended before parsing, so "0" becomes "01", page
-        // 1.
-        String linesType = type;
+        // Without the overall category, 1 is added after parsing, so "0" becomes page 1.
+        int linesType = Integer.parseInt(type);
         if (!haveAll) {
-            linesType += "1";
+            linesType += 1;
         }
-        mView.setViewPage(Integer.parseInt(linesType));
+        mView.setViewPage(linesType);
     }
 
     /**
