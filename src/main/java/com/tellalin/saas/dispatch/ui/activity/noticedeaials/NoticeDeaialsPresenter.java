@@ -12,7 +12,7 @@ import java.util.List;
 
 public class NoticeDeaialsPresenter extends BasePresenter<NoticeDeaialsContract.View> implements NoticeDeaialsContract.Presenter{
     /**
-     * Set by getData. onDestroy reads its position, so getData must run before destroy.
+     * Set by getData. onDestroy reads its position when it has been set.
      */
     private NoticesBean noticesBean;
     NoticeDeaialsPresenter(NoticeDeaialsContract.View view) {
@@ -66,9 +66,11 @@ public class NoticeDeaialsPresenter extends BasePresenter<NoticeDeaialsContract.
      */
     @Override
     public void onDestroy() {
-        NoticeEvent noticeEvent=new NoticeEvent();
-        noticeEvent.setPosition(noticesBean.getPosition());
-        EventBusUtils.postSticky(noticeEvent);
+        if (noticesBean != null) {
+            NoticeEvent noticeEvent=new NoticeEvent();
+            noticeEvent.setPosition(noticesBean.getPosition());
+            EventBusUtils.postSticky(noticeEvent);
+        }
         super.onDestroy();
     }
 }
