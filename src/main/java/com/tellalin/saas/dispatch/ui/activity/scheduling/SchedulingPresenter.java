@@ -290,7 +290,7 @@ public class SchedulingPresenter extends BasePresenter<SchedulingContract.View> 
                         routeDetail.setRouteName(scheduleBean.getRouteName());//RouteName
                         routeDetail.setSalePrice(scheduleBean.getSalePrice());//SalePrice
                         routeDetail.setScheduledStatus(scheduleBean.getScheduledStatus());//排班状态
-                        routeDetail.setCarCount(String.valueOf(shiftBeanList.size()));//班次数
+                        routeDetail.setCarCount(String.valueOf(shiftBeanList == null ? 0 : shiftBeanList.size()));//班次数
                         // Posted sticky so the detail screen opened just after can pick it up.
                         EventBusUtils.postSticky(routeDetail);
 
@@ -315,7 +315,7 @@ public class SchedulingPresenter extends BasePresenter<SchedulingContract.View> 
         map.put("endDate", date.substring(0, date.length() - 3) + "-" + TimeUtils.daysOfYearAndMonth(Integer.parseInt(date.split("-")[0]), Integer.parseInt(date.split("-")[1])));
         map.put("routeId", scheduleBean.getRouteId());
 
-        HttpMethods.getInStance().selectScheduledDate(map)
+        compositeSubscription.add(HttpMethods.getInStance().selectScheduledDate(map)
                 .subscribe(new CustomObserver<List<CalenderStateBean>>() {
                     @Override
                     protected void handleData(List<CalenderStateBean> bean) {
@@ -332,7 +332,7 @@ public class SchedulingPresenter extends BasePresenter<SchedulingContract.View> 
                         mView.showToast(msg);
                         mView.intentLogin();
                     }
-                });
+                }));
     }
 
     @Override
@@ -358,12 +358,12 @@ public class SchedulingPresenter extends BasePresenter<SchedulingContract.View> 
                         Integer.parseInt(CalendarDialogUtil.getUpMonth().split("-")[1]));
 
         Map<String, Object> map = new HashMap<>();
-        map.put("startDate", TimeUtils.getNowDate("yyyy-MM-dd"));
+        map.put("startDate", start);
         map.put("date", scheduleBean.getDate());
         map.put("endDate", end);
         map.put("routeId", scheduleBean.getRouteId());
 
-        HttpMethods.getInStance().selectScheduledDate(map)
+        compositeSubscription.add(HttpMethods.getInStance().selectScheduledDate(map)
                 .subscribe(new CustomObserver<List<CalenderStateBean>>() {
                     @Override
                     protected void handleData(List<CalenderStateBean> data) {
@@ -385,7 +385,7 @@ public class SchedulingPresenter extends BasePresenter<SchedulingContract.View> 
                         mView.showToast(msg);
                         mView.intentLogin();
                     }
-                });
+                }));
     }
 
     @Override
