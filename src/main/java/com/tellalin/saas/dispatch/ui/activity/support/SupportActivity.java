@@ -206,21 +206,21 @@ public class SupportActivity extends BaseActivity implements SupportContract.Vie
 
 
     /**
-     * The dialog is built once and reused. Later calls only update the name and phone it shows
-     * before showing it again.
+     * The dialog is built once and reused. Later calls update the name and phone it shows, and the
+     * phone it dials, before showing it again.
      */
     public void showCallDriverDialog(String driverName, final String phone) {
         if (callDriverDialog == null) {
             // getContext() returns this activity, so requireNonNull never throws here.
-            callDriverDialog = new CallDriverDialog(Objects.requireNonNull(getContext()))
-                    .setOnViewClick(new CallDriverDialog.onViewClick() {
-                        @Override
-                        public void onCallDriver() {
-                            ((SupportPresenter) SupportActivity.this.presenter).getCallPhonePermission(phone);
-                        }
-                    });
+            callDriverDialog = new CallDriverDialog(Objects.requireNonNull(getContext()));
         }
         callDriverDialog
+                .setOnViewClick(new CallDriverDialog.onViewClick() {
+                    @Override
+                    public void onCallDriver() {
+                        ((SupportPresenter) SupportActivity.this.presenter).getCallPhonePermission(phone);
+                    }
+                })
                 .setDriver(driverName)
                 .setPhone(phone)
                 .show();
