@@ -65,7 +65,7 @@ public class SupportPresenter extends BasePresenter<SupportContract.View>
         Map<String, Object> params = new HashMap<>();
         params.put("id", supportBean.getTaskBean().getId());
         params.put("businessType", supportBean.getTaskBean().getBusinessType());
-        HttpMethods.getInStance().getLineDetail(params).subscribe(new CustomObserver<LineDetailsBean>() {
+        compositeSubscription.add(HttpMethods.getInStance().getLineDetail(params).subscribe(new CustomObserver<LineDetailsBean>() {
             @Override
             protected void handleData(LineDetailsBean bean) {
                 if (bean != null) {
@@ -114,7 +114,7 @@ public class SupportPresenter extends BasePresenter<SupportContract.View>
                 mView.showToast(error);
                 mView.intentLogin();
             }
-        });
+        }));
 
     }
 
@@ -246,6 +246,10 @@ public class SupportPresenter extends BasePresenter<SupportContract.View>
             mView.showToast("请先输入任务时间！");
             return;
         }
+        if (detailsBean == null) {
+            mView.showToast("请先加载数据");
+            return;
+        }
         ChooseView chooseView = new ChooseView(ChooseView.car);
         chooseView.setScheduledId(detailsBean.getId());
         chooseView.setSeatNumber(detailsBean.getSeatNumber());
@@ -259,6 +263,10 @@ public class SupportPresenter extends BasePresenter<SupportContract.View>
     public void chooseDriver() {
         if ((mView.getHour() + mView.getMine()).trim().length() != 4) {
             mView.showToast("请先输入任务时间！");
+            return;
+        }
+        if (detailsBean == null) {
+            mView.showToast("请先加载数据");
             return;
         }
         ChooseView chooseView = new ChooseView(ChooseView.drive);
