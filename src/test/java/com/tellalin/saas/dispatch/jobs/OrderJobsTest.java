@@ -2,6 +2,7 @@ package com.tellalin.saas.dispatch.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -119,6 +120,13 @@ public class OrderJobsTest {
         click(R.id.tv_copy_go);
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertEquals("复制成功！", ShadowToast.getTextOfLatestToast());
+        // the return leg's drivers are offered for the return times: 李明, on a shift at 07:40, is free then
+        Activity backSetting = open(child(sing().findViewById(R.id.rv_back_driver), 0, R.id.ll_car_count));
+        Activity pick = open(child(backSetting.findViewById(R.id.rv_driver_car), 0, R.id.ll_driver));
+        RecyclerView offered = pick.findViewById(R.id.rv_recommended);
+        DriverInfoBean liMing = (DriverInfoBean) data(offered).get(rowOf(offered, (DriverInfoBean x) -> x.getName().equals("李明")));
+        assertNotEquals("-1", liMing.getIsUsable());
+        d.back(d.back(pick));
         personalCustomer("王女士", "13500000000");
         type(R.id.et_order_amount, "3000");
         submit("加单成功！");

@@ -834,7 +834,7 @@ public class AddSingPresenter extends BasePresenter<AddSingContract.View> implem
         Map<String, Object> params = new HashMap<>();
         params.put("fullName", companyBean.getFullName());
 
-        HttpMethods.getInStance().getCompanyDutyParagraph(params).subscribe(new CustomObserver<CompanyDutyBean>() {
+        compositeSubscription.add(HttpMethods.getInStance().getCompanyDutyParagraph(params).subscribe(new CustomObserver<CompanyDutyBean>() {
             @Override
             protected void handleData(CompanyDutyBean bean) {
                 companyDutyBean = bean;
@@ -868,7 +868,7 @@ public class AddSingPresenter extends BasePresenter<AddSingContract.View> implem
                 mView.showToast(msg);
                 mView.intentLogin();
             }
-        });
+        }));
 
     }
 
@@ -1224,7 +1224,7 @@ public class AddSingPresenter extends BasePresenter<AddSingContract.View> implem
             return;
         }
 
-        EventChooseCarAndDriverByTime chooseCarAndDriverByTime = new EventChooseCarAndDriverByTime(startTime, endTime, isBack);
+        EventChooseCarAndDriverByTime chooseCarAndDriverByTime = new EventChooseCarAndDriverByTime(isBack ? backStartTime : startTime, isBack ? backEndTime : endTime, isBack);
         chooseCarAndDriverByTime.setPosition(poantion);
         chooseCarAndDriverByTime.setDriverCarBeanList(isBack ? backCarSettingBeanList.get(poantion).getZxScheduleds() : carSettingBeanList.get(poantion).getZxScheduleds());
         EventBusUtils.postSticky(chooseCarAndDriverByTime);
