@@ -369,7 +369,7 @@ public class RecycleviewFragment extends VpBaseFragment implements BaseQuickAdap
     //修改时间
     private void showUpdateTimeDialog(TaskBean taskBean) {
         if (updateTimeDialog == null) {
-            // setTime(date) runs only when the dialog is first created.
+            // setTime(date) is applied again before each show.
             updateTimeDialog = new UpdateTimeDialog(Objects.requireNonNull(getContext()))
                     .setTime(date)
                     .setStatusListener(new DialogResultStatusImpl() {
@@ -389,6 +389,7 @@ public class RecycleviewFragment extends VpBaseFragment implements BaseQuickAdap
                         }
                     });
         }
+        updateTimeDialog.setTime(date);
         updateTimeDialog.setData(taskBean)
                 .show();
     }
