@@ -382,7 +382,7 @@ public class TaskFragment extends VpBaseFragment implements BaseQuickAdapter.Req
      * 更新时间
      */
     private void showUpdateTimeDialog(TaskBean bean) {
-        // The dialog is reused. setTime receives the date held when the dialog was first built.
+        // The dialog is reused. setTime receives the currently chosen date on each call.
         if (updateTimeDialog == null)
             updateTimeDialog = new UpdateTimeDialog(Objects.requireNonNull(getContext()))
                     .setTime(date)
@@ -399,6 +399,7 @@ public class TaskFragment extends VpBaseFragment implements BaseQuickAdapter.Req
                             TaskFragment.this.intentLogin();
                         }
                     });
+        updateTimeDialog.setTime(date);
         updateTimeDialog.setData(bean).show();
     }
 
