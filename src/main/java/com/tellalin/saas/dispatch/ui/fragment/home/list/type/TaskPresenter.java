@@ -68,7 +68,9 @@ public class TaskPresenter extends BasePresenter<TaskContract.View> implements T
                             mView.setTaskData(taskTypeBeans,position);
                         } else {
                             // A null response is shown as an empty list. taskTypeBeans is replaced
-                            // too, so later clicks see the empty list.
+                            // too, so later clicks see the empty list, and the task list is cleared.
+                            taskBeanList.clear();
+                            mView.setTaskListData(taskBeanList);
                             mView.setTaskData(taskTypeBeans = new ArrayList<>(),position);
                         }
                     }
