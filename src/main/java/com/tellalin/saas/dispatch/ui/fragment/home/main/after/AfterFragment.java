@@ -132,6 +132,7 @@ public class AfterFragment extends FmBaseFragment implements AfterContract.View 
         }
         vpTask.removeAllViews();
         vpTask.removeAllViewsInLayout();
+        selPosition = Math.max(0, Math.min(selPosition, routeTypeBean.size() - 1));
         for (int s = 0; s < routeTypeBean.size(); s++) {
             tabType.addTab(tabType.newTab()
                     .setText(routeTypeBean.get(s).getRouteTypeName() + "(" + routeTypeBean.get(s).getScheduleCount() + ")"), selPosition == s);
