@@ -335,6 +335,11 @@ public class HomeJobsTest {
         List<String> r2 = ids(tasks(day.toString(), t -> "r2".equals(t.routeId)));
         AppDriver.waitUntil("r2 tasks", () -> ids(rows(list)).equals(r2));
         assertEquals(text(list.getLayoutManager().findViewByPosition(0), R.id.tv_line_no), "通勤2号线");
+
+        // a later day without tasks keeps none of these tabs
+        tapDay(LocalDate.now().plusDays(8));
+        TabLayout later = pane(AfterFragment.class).getView().findViewById(R.id.tab_type);
+        AppDriver.waitUntil("no type tabs", () -> later.getTabCount() == 0);
     }
 
     @Test

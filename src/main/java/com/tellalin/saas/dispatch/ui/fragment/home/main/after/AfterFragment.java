@@ -78,8 +78,8 @@ public class AfterFragment extends FmBaseFragment implements AfterContract.View 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // no pages exist until route types have been loaded
-        if (pagerAdapter == null) {
+        // no pages exist until route types have been loaded, nor on a day without any
+        if (pagerAdapter == null || pagerAdapter.getCount() == 0) {
             return;
         }
         // Every page is a TaskFragment, as built in setTaskType.

@@ -5,6 +5,7 @@ import com.yz.data.http.CustomObserver;
 import com.yz.data.http.HttpMethods;
 import com.tellalin.saas.dispatch.base.BasePresenter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,10 +30,12 @@ public class AfterPresenter extends BasePresenter<AfterContract.View> implements
                 new CustomObserver<List<RouteTypeBean>>() {
                     @Override
                     protected void handleData(List<RouteTypeBean> routeTypeBeans) {
-                        // A null or empty result leaves the current tabs unchanged, and the view
-                        // is not called.
+                        // A null or empty result is passed to the view as an empty list, so the
+                        // tabs of the previous date are cleared.
                         if (routeTypeBeans != null && routeTypeBeans.size() > 0) {
                             mView.setTaskType(routeTypeBeans, selPosition);
+                        } else {
+                            mView.setTaskType(new ArrayList<RouteTypeBean>(), 0);
                         }
                     }
 
