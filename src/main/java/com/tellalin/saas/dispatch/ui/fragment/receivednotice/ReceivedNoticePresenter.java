@@ -96,7 +96,8 @@ public class ReceivedNoticePresenter extends BasePresenter<ReceivedNoticeContrac
                         if (noticesList != null && noticesList.getList() != null) {
                             noticesBeanList.addAll(noticesList.getList());
                             mView.setNoticeData(noticesBeanList);
-                            if (noticesList.isHasNextPage()) {
+                            ReceivedNoticePresenter.this.isHasNextPage = noticesList.isHasNextPage();
+                            if (isHasNextPage) {
                                 mView.hasNextPage();
                             } else {
                                 mView.notHasNextPage();
