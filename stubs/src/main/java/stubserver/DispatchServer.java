@@ -152,7 +152,7 @@ public class DispatchServer {
             case "/d/zxDispatch/getAPPVersion": return version(q);
             case "/api/common/send": return sendCode(q);
             case "/d/zxDispatch/modifyPassword": return modifyPassword(q);
-            // home (issue 4)
+            // home
             case "/d/zxScheduled/findNoScheduledSaleDate": return HomeApi.calendar(s, q);
             case "/d/zxScheduled/getUnreadCount": return HomeApi.unreadCount(s, userId);
             case "/d/zxScheduled/queryScheduledStatusCount": return HomeApi.statusCount(s, q);
@@ -163,7 +163,7 @@ public class DispatchServer {
             case "/d/zxScheduled/findDateScheduledRouteByDate": return HomeApi.routesOfDay(s, q);
             case "/d/zxScheduled/findCopyScheduledDate": return HomeApi.copyDates(s, q);
             case "/d/zxScheduled/copyScheduleByDateAndRoute": return HomeApi.copyRoutes(s, q);
-            // task detail and actions (issue 5)
+            // task detail and actions
             case "/d/zxScheduled/getScheduledDispatchDetail": return TaskApi.detail(s, q);
             case "/d/zxScheduled/getVehicleGpsData": return TaskApi.gps(s, q);
             case "/d/zxScheduled/suspendScheduled": return TaskApi.stop(s, q);
@@ -174,7 +174,7 @@ public class DispatchServer {
             case "/d/zxScheduled/supportScheduled": return TaskApi.support(s, q);
             case "/d/zxScheduled/findScheduledDriver": return PickApi.drivers(s, q);
             case "/d/zxScheduled/findScheduledVehicle": return PickApi.cars(s, q);
-            // scheduling (issue 6)
+            // scheduling
             case "/d/zxScheduled/findScheduledRouteDetail": return ScheduleApi.routeDetail(s, q);
             case "/d/zxScheduled/scheduleByDate": return ScheduleApi.scheduleByDate(s, q);
             case "/d/zxScheduled/copyScheduleByDate": return ScheduleApi.copyByDate(s, q);
@@ -183,7 +183,7 @@ public class DispatchServer {
             case "/d/zxScheduled/recVehicleListByBatch": return PickApi.cars(s, q);
             case "/d/zxScheduled/searchRepeatScheduledListPageBy": return ScheduleApi.repeatList(s, q);
             case "/d/zxScheduled/batchResetSchedule": return ScheduleApi.batchReset(s, q);
-            // boards, driver state, labels, search (issue 7)
+            // boards, driver state, labels, search
             case "/d/zxScheduled/searchScheduledListPageBy": return BoardApi.board(s, q);
             case "/d/zxScheduled/getByZxTenantId": return BoardApi.stateOf(s, q);
             case "/d/zxScheduled/findZxTenantUserWorkPlanListPage": return BoardApi.monthPlan(s, q);
@@ -193,7 +193,7 @@ public class DispatchServer {
             case "/d/zxScheduled/findConfigLabelListByPage": return BoardApi.labels(s, q);
             case "/d/zxScheduled/findUserListPageByLabelId": return BoardApi.driversOfLabel(s, q);
             case "/d/zxScheduled/searchDriveAndVehicleAndRoueName": return BoardApi.search(s, q);
-            // orders and added cars (issue 8)
+            // orders and added cars
             case "/d/zxScheduled/getOrderConfigdetail": return OrderApi.orderConfig(s);
             case "/d/zxScheduled/findTempLineBaiDu": return OrderApi.line(s, q);
             case "/d/zxScheduled/companyContactList": return OrderApi.companies(s, q);
@@ -207,14 +207,14 @@ public class DispatchServer {
             case "/d/zxScheduled/getRouteListByRoteTypeId": return OrderApi.routesOfType(s, q);
             case "/d/zxScheduled/getZxScheduledListByRoteId": return OrderApi.shifts(s, q);
             case "/d/zxScheduled/saveTempOrder_v2": return OrderApi.saveOrder(s, q);
-            // notices (issue 9)
+            // notices
             case "/d/zxScheduled/findMesagePage": return NoticeApi.notices(s, q, userId);
             case "/d/zxScheduled/signRead": return NoticeApi.signRead(s, q, userId);
             default: throw new Fail("接口不存在：" + path);
         }
     }
 
-    // ---- login, version, password (issue 2)
+    // ---- login, version, password
 
     private Object login(Req q) {
         String phone = q.str("phone"), password = q.str("password");
