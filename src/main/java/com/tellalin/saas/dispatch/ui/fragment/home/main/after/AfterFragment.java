@@ -78,8 +78,8 @@ public class AfterFragment extends FmBaseFragment implements AfterContract.View 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // no pages exist until route types have been loaded
-        if (pagerAdapter == null) {
+        // no pages exist until route types have been loaded, nor on a day without any
+        if (pagerAdapter == null || pagerAdapter.getCount() == 0) {
             return;
         }
         // Every page is a TaskFragment, as built in setTaskType.
@@ -132,6 +132,7 @@ public class AfterFragment extends FmBaseFragment implements AfterContract.View 
         }
         vpTask.removeAllViews();
         vpTask.removeAllViewsInLayout();
+        selPosition = Math.max(0, Math.min(selPosition, routeTypeBean.size() - 1));
         for (int s = 0; s < routeTypeBean.size(); s++) {
             tabType.addTab(tabType.newTab()
                     .setText(routeTypeBean.get(s).getRouteTypeName() + "(" + routeTypeBean.get(s).getScheduleCount() + ")"), selPosition == s);
