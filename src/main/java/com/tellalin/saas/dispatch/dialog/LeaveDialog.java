@@ -197,10 +197,6 @@ public class LeaveDialog extends Dialog {
             rvState.addItemDecoration(customDecoration);
             rvState.setLayoutManager(new LinearLayoutManager(mContext));
 
-            if (workLeaveBeanList != null && workLeaveBeanList.size() > 0) {
-                rvState.setAdapter(new WorkLeaveAdapter(workLeaveBeanList));
-            }
-
             rvState.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -545,7 +545,6 @@ public class LineDetailsActivity extends BaseActivity implements BaiduMap.OnMapC
                 showManualEndDialog(((LineDetailsPresenter) presenter).getTaskBean());
             }
         });
-        tvNext1.setVisibility(View.GONE);
         tvNext2.setVisibility(View.GONE);
     }
 
@@ -611,7 +610,6 @@ public class LineDetailsActivity extends BaseActivity implements BaiduMap.OnMapC
         llRemark.setVisibility(View.GONE);
         bottomHide();
         llNext.setVisibility(View.VISIBLE);
-        tvNext1.setVisibility(View.GONE);
         tvNext.setVisibility(View.VISIBLE);
         tvNext.setText("设为正常结束");
         tvNext.setTextColor(getResources().getColor(R.color.white));

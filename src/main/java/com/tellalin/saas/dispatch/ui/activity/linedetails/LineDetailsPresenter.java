@@ -156,13 +156,10 @@ public class LineDetailsPresenter extends BasePresenter<LineDetailsContract.View
                                     if (!TextUtils.isEmpty(detailsBean.getAnomalyReason())) {
                                         mView.setBottomLeftTip(detailsBean.getAnomalyReason());
                                     }
-                                    if (subscribe != null && !subscribe.isUnsubscribed()) {
-                                        subscribe.unsubscribe();
-                                    }
                                     // Polls car GPS at once and then every 5 seconds on the main
-                                    // thread. Only statuses "4" and "7" start this poll, and the
-                                    // previous poll is cancelled first so reloads do not stack
-                                    // pollers.
+                                    // thread. Only statuses "4" and "7" start this poll; every
+                                    // reload has already cancelled the previous one, so reloads do
+                                    // not stack pollers.
                                     subscribe = Observable.interval(0, 5, TimeUnit.SECONDS)
                                             .subscribeOn(Schedulers.io())
                                             .unsubscribeOn(AndroidSchedulers.mainThread())
@@ -185,9 +182,6 @@ public class LineDetailsPresenter extends BasePresenter<LineDetailsContract.View
                                     }
                                 } else if (detailsBean.getScheduledStatus().equals("7")) {
                                     mView.errorOfSupport(detailsBean.getIsSupport(), detailsBean.getBusinessType());
-                                    if (subscribe != null && !subscribe.isUnsubscribed()) {
-                                        subscribe.unsubscribe();
-                                    }
                                     subscribe = Observable.interval(0, 5, TimeUnit.SECONDS)
                                             .subscribeOn(Schedulers.io())
                                             .unsubscribeOn(AndroidSchedulers.mainThread())
