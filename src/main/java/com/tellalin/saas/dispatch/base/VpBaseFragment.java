@@ -44,11 +44,15 @@ public abstract class VpBaseFragment<P> extends BaseFragment<P> {
         this.userVisible = isVisibleToUser;
         loadDataIfNeeded(false);
         // A page end is reported only after a recorded page start, so the two calls stay paired.
+        // A page that turns visible after it resumed starts here, as onResume has passed.
         if (isViewCreated && isStart) {//判断view是否创建
             if (!isVisibleToUser) {
                 MobclickAgent.onPageEnd(this.getClass().getSimpleName());
                 isStart = false;
             }
+        } else if (isVisibleToUser && isResumed()) {
+            this.isStart = true;
+            MobclickAgent.onPageStart(this.getClass().getSimpleName());
         }
     }
 

@@ -658,8 +658,8 @@ public class DriverOrCarListActivity extends BaseActivity<DriverOrCarListPresent
 
     @Override
     public void loadEnd() {
-        // Only initRvTask enables load-more. After this, scrolling to the bottom requests no more
-        // pages for the rest of this activity's life.
+        // Scrolling to the bottom requests no more pages until setTaskData's setNewData enables
+        // load-more again, as a refresh or another date does.
         listAdapter.setEnableLoadMore(false);
     }
 

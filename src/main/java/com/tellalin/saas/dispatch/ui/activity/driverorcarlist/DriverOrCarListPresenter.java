@@ -267,16 +267,16 @@ public class DriverOrCarListPresenter extends BasePresenter<DriverOrCarListContr
             @Override
             protected void handleData(DriverState driverState) {
                 if (driverState != null) {
-                    // workType "1" or "3" shows as work and "2" as leave. Any other value,
-                    // including null, shows as rest. dispose() then marks the matching choice.
+                    // workType "1" or "3" shows as work and "2" as rest. Any other value,
+                    // including null, shows as leave. dispose() then marks the matching choice.
                     if ("1".equals(driverState.getWorkType()) || "3".equals(driverState.getWorkType())) {
                         mView.setGreenState("班");
                         dispose(0);
                     } else if ("2".equals(driverState.getWorkType())) {
-                        mView.setGrayState("假");
+                        mView.setGrayState("休");
                         dispose(1);
                     } else {
-                        mView.setRedState("休");
+                        mView.setRedState("假");
                         dispose(2);
                     }
                     isGetState = true;
